@@ -1,0 +1,25 @@
+package com.pelnotro.label.logic.services.appsync.callback;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Every hook defaults to a no-op, so implementers override only the stages they need.
+ */
+public interface AppSyncMutateCallback<T>
+{
+    default void onStart()
+    {
+    }
+
+    default void onSuccess(@Nullable T result)
+    {
+    }
+
+    default void onFailure(@Nullable Throwable throwable)
+    {
+    }
+
+    default void onDone()
+    {
+    }
+}

@@ -1,0 +1,87 @@
+package com.pelnotro.label.utils.bridge;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.pelnotro.label.utils.bridge.base.BaseBridge;
+import com.blankj.utilcode.util.LogUtils;
+
+public class FragmentBridge extends BaseBridge {
+
+    private final String bundleKey;
+    private final Bundle bundle;
+    private final Fragment fragment;
+
+    /**
+     * Unlike ActivityBridge, the bundle stays null until addExtra succeeds. With no extras nothing
+     * is stored and get() sets no arguments.
+     */
+    public FragmentBridge(Builder builder) {
+        this.fragment = builder.fragment;
+        this.bundleKey = builder.bundleKey;
+        this.bundle = builder.bundle;
+
+        // The entry exists only after the fragment's lifecycle has reached CREATED. Reads made
+        // before that find no data.
+        if (fragment != null) {
+            // Store the extras once the fragment is created, then stop observing
+            fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onCreate(@NonNull LifecycleOwner owner) {
+                    addDataToSharePreferences(bundleKey, bundle);
+                    fragment.getLifecycle().removeObserver(this);
+                }
+            });
+        }
+    }
+
+    public Fragment get() {
+        if (fragment != null) {
+            if (bundle != null) {
+                Bundle b = new Bundle();
+                b.putString(MASTER_INTENT_KEY, bundleKey);
+                // setArguments replaces any arguments already on the fragment. Only the lookup key
+                // is carried there.
+                fragment.setArguments(b);
+            }
+            return fragment;
+        } else
+            LogUtils.e("BaseBridge:\nMissing fragment!\"");
+        return null;
+    }
+
+    public static class Builder {
+
+        private final Fragment fragment;
+        private Bundle bundle;
+        private String bundleKey;
+
+        public Builder(final Fragment fragment) {
+            this.fragment = fragment;
+            if (fragment != null)
+                bundleKey = String.valueOf(fragment.hashCode());
+        }
+
+        public Builder addExtra(String key, String value) {
+            if (key != null && value != null) {
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
+                bundle.putString(key, value);
+                // Same scheme as ActivityBridge: each key name's hash is appended, so different
+                // extra sets yield different keys.
+                bundleKey += key.hashCode();
+            }
+            return this;
+        }
+
+        public FragmentBridge build() {
+            return new FragmentBridge(this);
+        }
+
+    }
+}

@@ -171,6 +171,7 @@ public class StartScreen extends BaseScreen<StartScreenBinding> {
                 onShowError(e);
             }
         });
+        obs.start(getLifecycle());
     }
 
     // check if intent contains EXTRA_NOTIFICATION, if so, we unpack it and find

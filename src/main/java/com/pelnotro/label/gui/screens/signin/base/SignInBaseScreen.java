@@ -110,7 +110,7 @@ public abstract class SignInBaseScreen<VB extends ViewBinding> extends BaseScree
         // fails here after being reported.
         if ((throwable instanceof AppInitializationException || throwable.getCause() instanceof AppInitializationException)) {
             // Initialization failures get their own dialog instead of the general error.
-            AppDialogs.getInstance().invalidAppState();
+            AppDialogs.getInstance().invalidAppState().show();
         } else {
             // General error
             AppDialogs.getInstance().general(

@@ -53,7 +53,6 @@ public class SecondaryMenuConfig extends MenuConfig {
      * Method to create all menu entries
      * Replace with server sent entries when available
      */
-    @Override
     protected MenuIndexAbleMap<Integer, MenuEntry> getPreparedEntries(List<OrganizationMenuItem> serverEntries) {
 
         // A null list and an empty list are treated alike and both fall back to the defaults. The
@@ -488,7 +487,6 @@ public class SecondaryMenuConfig extends MenuConfig {
      *
      * Builds the Android menu from the given entries
      */
-    @Override
     protected Menu getMenu(MenuIndexAbleMap<Integer, MenuEntry> entries) {
 
         // A new MenuBuilder is created on each call with the application context. Nothing from a
@@ -528,7 +526,6 @@ public class SecondaryMenuConfig extends MenuConfig {
      * @param activity   [in] : Activity handling the action
      * @param menuItemId [in] : Id of the selected menu item
      */
-    @Override
     protected Fragment getActionByMenuItemId(AppCompatActivity activity, int menuItemId) {
 
         Fragment fragment = null;

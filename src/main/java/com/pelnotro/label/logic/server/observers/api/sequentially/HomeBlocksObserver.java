@@ -103,7 +103,7 @@ public class HomeBlocksObserver extends BaseObs<HomeBlocksData> {
                         }
                         else if (block.getType().equals(HomeBlockType.BLOCK_STORE.getType()) && GlobalOrganization.getInstance().isStoreEnable()) {
                             result.add(block);
-                        } else {
+                        } else if (java.util.stream.Stream.of(HomeBlockType.BLOCK_NEWS, HomeBlockType.BLOCK_PARTNERS, HomeBlockType.BLOCK_VIDEOS, HomeBlockType.BLOCK_PHOTOS, HomeBlockType.BLOCK_REWARDS, HomeBlockType.BLOCK_COM_CARDS, HomeBlockType.BLOCK_STORE).noneMatch(t -> t.getType().equals(block.getType()))) {
                             result.add(block);
                         }
 

@@ -343,14 +343,9 @@ public class HomeHeaderFragment extends BaseFragment<HomeHeaderFragmentBinding> 
         // addServices call would leave another realtime listener attached to the same panel.
         FSMenusListener.getInstance().onStopListenerRegistration(listener);
         listener = FSMenusListener.getInstance().getRealtimeListener(new FSCallback<FSMenusData>() {
-            // The first delivery from the realtime listener is only logged and never rebuilds the
-            // panel. Only later changes, or onFailure, fill it. The flag belongs to this callback
-            // instance, so each new registration skips its own first delivery again.
-            boolean skipFirstTime = true;
-
             @Override
             public void onChanged(FSMenusData data) {
-                if (!skipFirstTime) {
+                {
                     // Stadium
                     OrganizationMenuSettings newStadiumSettings = data != null && data.getMenusSettings() != null
                             ? data.getMenusSettings().getStadiumServices() : stadiumSettings;
@@ -359,8 +354,6 @@ public class HomeHeaderFragment extends BaseFragment<HomeHeaderFragmentBinding> 
 
                     addStadiumServicesData(homeHeaderData, newStadiumSettings, newStadiumItems);
                 }
-
-                skipFirstTime = false;
 
                 LogUtils.i("Menu: StadiumMenu:\nFireStoreMenusData exist:"
                         + (data != null && data.getMenus() != null

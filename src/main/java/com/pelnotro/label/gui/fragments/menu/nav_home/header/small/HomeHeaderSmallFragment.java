@@ -126,6 +126,7 @@ public class HomeHeaderSmallFragment extends BaseFragment<HomeHeaderSmallFragmen
         //  DISABLE USER SCROLLING
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setEnabled(false);
+        recyclerView.suppressLayout(false);
 
         //  SETUP ADAPTER
         if (recyclerView.getAdapter() == null) {

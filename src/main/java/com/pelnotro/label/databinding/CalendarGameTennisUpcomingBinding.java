@@ -1,0 +1,50 @@
+package com.pelnotro.label.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelnotro.label.R;
+
+/** Binding of the calendar_game_tennis_upcoming layout. */
+public class CalendarGameTennisUpcomingBinding extends EventBaseBinding {
+  public final com.google.android.material.textview.MaterialTextView itemDate;
+  public final com.google.android.material.textview.MaterialTextView itemHour;
+  public final com.google.android.material.textview.MaterialTextView itemCancelOrPostponed;
+  public final com.pelnotro.label.gui.view.notifications.NotificationsBellContent itemNotifications;
+  public final androidx.appcompat.widget.AppCompatImageView itemTeam1Logo;
+  public final com.google.android.material.textview.MaterialTextView itemTeam1Name;
+  public final com.google.android.material.textview.MaterialTextView itemTeam2Name;
+  public final androidx.appcompat.widget.AppCompatImageView itemTeam2Logo;
+  public final CalendarBottomContentBinding itemBottom;
+  public final GeneralRestrictedContentBinding generalRestrictedContent;
+
+  public CalendarGameTennisUpcomingBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    itemDate = root.findViewById(R.id.item_date);
+    itemHour = root.findViewById(R.id.item_hour);
+    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
+    itemNotifications = root.findViewById(R.id.item_notifications);
+    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
+    itemTeam1Name = root.findViewById(R.id.item_team1_name);
+    itemTeam2Name = root.findViewById(R.id.item_team2_name);
+    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
+    itemBottom = CalendarBottomContentBinding.bind(root.findViewById(R.id.item_bottom));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+  }
+
+  public static CalendarGameTennisUpcomingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.calendar_game_tennis_upcoming, parent, attach);
+  }
+
+  public static CalendarGameTennisUpcomingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CalendarGameTennisUpcomingBinding bind(View root) {
+    return new CalendarGameTennisUpcomingBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+}

@@ -1,0 +1,46 @@
+package com.pelnotro.label.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelnotro.label.R;
+
+/** Binding of the calendar_game_volley_ended layout. */
+public class CalendarGameVolleyEndedBinding extends EventBaseBinding {
+  public final com.google.android.material.textview.MaterialTextView itemDescription;
+  public final com.google.android.material.textview.MaterialTextView itemDate;
+  public final CalendarTeamsContentBinding itemTeams;
+  public final com.google.android.material.textview.MaterialTextView itemTeam1Score;
+  public final com.google.android.material.textview.MaterialTextView itemTeam2Score;
+  public final androidx.appcompat.widget.AppCompatImageView itemChampionshipLogo;
+  public final androidx.appcompat.widget.LinearLayoutCompat itemSets;
+  public final GeneralRestrictedContentBinding generalRestrictedContent;
+
+  public CalendarGameVolleyEndedBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    itemDescription = root.findViewById(R.id.item_description);
+    itemDate = root.findViewById(R.id.item_date);
+    itemTeams = CalendarTeamsContentBinding.bind(root.findViewById(R.id.item_teams));
+    itemTeam1Score = root.findViewById(R.id.item_team1_score);
+    itemTeam2Score = root.findViewById(R.id.item_team2_score);
+    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
+    itemSets = root.findViewById(R.id.item_sets);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+  }
+
+  public static CalendarGameVolleyEndedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.calendar_game_volley_ended, parent, attach);
+  }
+
+  public static CalendarGameVolleyEndedBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CalendarGameVolleyEndedBinding bind(View root) {
+    return new CalendarGameVolleyEndedBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+}

@@ -1,0 +1,66 @@
+package com.pelnotro.label.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelnotro.label.R;
+
+/** Binding of the calendar_game_volley_focused layout. */
+public class CalendarGameVolleyFocusedBinding extends EventBaseBinding {
+  public final com.google.android.material.textview.MaterialTextView itemHour;
+  public final com.google.android.material.textview.MaterialTextView itemDay;
+  public final com.google.android.material.textview.MaterialTextView itemDate;
+  public final com.google.android.material.textview.MaterialTextView itemCancelOrPostponed;
+  public final com.pelnotro.label.gui.view.notifications.NotificationsBellContent itemNotifications;
+  public final androidx.appcompat.widget.AppCompatImageView itemPartner;
+  public final com.google.android.material.textview.MaterialTextView itemDescription;
+  public final androidx.appcompat.widget.AppCompatImageView itemTeam1Logo;
+  public final com.google.android.material.textview.MaterialTextView itemTeam1Name;
+  public final androidx.appcompat.widget.AppCompatImageView itemChampionshipLogo;
+  public final com.google.android.material.textview.MaterialTextView itemTeam2Name;
+  public final androidx.appcompat.widget.AppCompatImageView itemTeam2Logo;
+  public final CalendarBroadcasterContentBinding itemBroadcaster;
+  public final CalendarActionsContentBinding itemActions;
+  public final GeneralRestrictedContentBinding generalRestrictedContent;
+
+  public CalendarGameVolleyFocusedBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    itemHour = root.findViewById(R.id.item_hour);
+    itemDay = root.findViewById(R.id.item_day);
+    itemDate = root.findViewById(R.id.item_date);
+    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
+    itemNotifications = root.findViewById(R.id.item_notifications);
+    itemPartner = root.findViewById(R.id.item_partner);
+    itemDescription = root.findViewById(R.id.item_description);
+    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
+    itemTeam1Name = root.findViewById(R.id.item_team1_name);
+    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
+    itemTeam2Name = root.findViewById(R.id.item_team2_name);
+    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
+    itemBroadcaster = CalendarBroadcasterContentBinding.bind(root.findViewById(R.id.item_broadcaster));
+    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+  }
+
+  public com.telranor.sdk.model.Event mEvent;
+
+  public void setEvent(com.telranor.sdk.model.Event event) {
+    mEvent = event;
+  }
+
+  public static CalendarGameVolleyFocusedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.calendar_game_volley_focused, parent, attach);
+  }
+
+  public static CalendarGameVolleyFocusedBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CalendarGameVolleyFocusedBinding bind(View root) {
+    return new CalendarGameVolleyFocusedBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+}

@@ -1,0 +1,56 @@
+package com.pelnotro.label.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelnotro.label.R;
+
+/** Binding of the calendar_non_game_ongoing layout. */
+public class CalendarNonGameOngoingBinding extends EventBaseBinding {
+  public final androidx.appcompat.widget.AppCompatImageView itemImage;
+  public final android.view.View itemImageGradient;
+  public final com.google.android.material.textview.MaterialTextView itemLive;
+  public final com.google.android.material.textview.MaterialTextView itemCancelOrPostponed;
+  public final androidx.appcompat.widget.AppCompatImageView itemPartner;
+  public final com.google.android.material.textview.MaterialTextView itemTitle;
+  public final com.google.android.material.textview.MaterialTextView itemDescription;
+  public final CalendarBroadcasterContentBinding itemBroadcaster;
+  public final CalendarActionsContentBinding itemActions;
+  public final GeneralRestrictedContentBinding generalRestrictedContent;
+
+  public CalendarNonGameOngoingBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    itemImage = root.findViewById(R.id.item_image);
+    itemImageGradient = root.findViewById(R.id.item_image_gradient);
+    itemLive = root.findViewById(R.id.item_live);
+    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
+    itemPartner = root.findViewById(R.id.item_partner);
+    itemTitle = root.findViewById(R.id.item_title);
+    itemDescription = root.findViewById(R.id.item_description);
+    itemBroadcaster = CalendarBroadcasterContentBinding.bind(root.findViewById(R.id.item_broadcaster));
+    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+  }
+
+  public com.telranor.sdk.model.Event mEvent;
+
+  public void setEvent(com.telranor.sdk.model.Event event) {
+    mEvent = event;
+  }
+
+  public static CalendarNonGameOngoingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.calendar_non_game_ongoing, parent, attach);
+  }
+
+  public static CalendarNonGameOngoingBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CalendarNonGameOngoingBinding bind(View root) {
+    return new CalendarNonGameOngoingBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+}

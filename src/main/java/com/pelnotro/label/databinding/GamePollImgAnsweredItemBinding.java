@@ -1,0 +1,38 @@
+package com.pelnotro.label.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelnotro.label.R;
+
+/** Binding of the game_poll_img_answered_item layout. */
+public class GamePollImgAnsweredItemBinding extends EventBaseBinding {
+  public final androidx.appcompat.widget.AppCompatImageView itemAnswerImage;
+  public final com.google.android.material.textview.MaterialTextView itemAnswer;
+  public final com.pelnotro.label.gui.view.progress.AppPercentProgress itemProgress;
+  public final com.google.android.material.textview.MaterialTextView itemInfo;
+
+  public GamePollImgAnsweredItemBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    itemAnswerImage = root.findViewById(R.id.item_answer_image);
+    itemAnswer = root.findViewById(R.id.item_answer);
+    itemProgress = root.findViewById(R.id.item_progress);
+    itemInfo = root.findViewById(R.id.item_info);
+  }
+
+  public static GamePollImgAnsweredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.game_poll_img_answered_item, parent, attach);
+  }
+
+  public static GamePollImgAnsweredItemBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GamePollImgAnsweredItemBinding bind(View root) {
+    return new GamePollImgAnsweredItemBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+}

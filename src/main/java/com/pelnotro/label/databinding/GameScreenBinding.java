@@ -1,0 +1,40 @@
+package com.pelnotro.label.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.pelnotro.label.R;
+
+/** Binding of the game_screen layout. */
+public class GameScreenBinding extends EventBaseBinding {
+  public final com.google.android.material.appbar.MaterialToolbar toolbar;
+  public final com.google.android.material.textview.MaterialTextView itemTitle;
+  public final com.google.android.material.textview.MaterialTextView itemInfo;
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final com.google.android.material.button.MaterialButton itemAction;
+
+  public GameScreenBinding(DataBindingComponent component, View root) {
+    super(component, root);
+    toolbar = root.findViewById(R.id.toolbar);
+    itemTitle = root.findViewById(R.id.item_title);
+    itemInfo = root.findViewById(R.id.item_info);
+    recyclerView = root.findViewById(R.id.recycler_view);
+    itemAction = root.findViewById(R.id.item_action);
+  }
+
+  public static GameScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.game_screen, parent, attach);
+  }
+
+  public static GameScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static GameScreenBinding bind(View root) {
+    return new GameScreenBinding(DataBindingUtil.getDefaultComponent(), root);
+  }
+}

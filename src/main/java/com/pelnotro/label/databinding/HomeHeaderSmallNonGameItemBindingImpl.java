@@ -1,0 +1,69 @@
+package com.pelnotro.label.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.telranor.sdk.model.Organization;
+import com.pelnotro.label.R;
+
+public class HomeHeaderSmallNonGameItemBindingImpl extends HomeHeaderSmallNonGameItemBinding {
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.item_background, 1);
+    sViewsWithIds.put(R.id.item_day, 2);
+    sViewsWithIds.put(R.id.item_date, 3);
+    sViewsWithIds.put(R.id.item_title, 4);
+    sViewsWithIds.put(R.id.general_restricted_content, 5);
+  }
+
+  public HomeHeaderSmallNonGameItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private HomeHeaderSmallNonGameItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0,
+        (androidx.appcompat.widget.AppCompatImageView) bindings[1],
+        (com.google.android.material.textview.MaterialTextView) bindings[2],
+        (com.google.android.material.textview.MaterialTextView) bindings[3],
+        (com.google.android.material.textview.MaterialTextView) bindings[4],
+        GeneralRestrictedContentBinding.bind((View) bindings[5]));
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (4 != variableId) return false;
+    setOrganization((Organization) variable);
+    return true;
+  }
+
+  @Override
+  public void setOrganization(@Nullable Organization organization) {
+    this.mOrganization = organization;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

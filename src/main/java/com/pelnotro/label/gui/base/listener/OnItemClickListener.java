@@ -1,0 +1,5 @@
+package com.pelnotro.label.gui.base.listener;
+
+public interface OnItemClickListener<T> {
+    void onItemClick(T item);
+}

@@ -1,0 +1,28 @@
+package com.pelnotro.label.gui.screens.games;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telranor.sdk.model.Game;
+import com.telranor.sdk.model.Lineup;
+import com.pelnotro.label.R;
+import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+
+/**
+ * Lineup game: whether it is still open for the event.
+ */
+public class GameLineupScreen extends GameBaseScreen {
+
+    public static Intent getOpenScreen(Game game, AwsAnalyticsParams params) {
+        return getIntent(GameLineupScreen.class, game, params);
+    }
+
+    @Override
+    protected void onGame(Game game) {
+        Lineup details = getDetails(game, Lineup.class);
+        boolean cancelled = details != null && details.getEventInfo() != null && Boolean.TRUE.equals(details.getEventInfo().getIsCancelled());
+        getBinding().itemTitle.setText(R.string.game_type_lineup);
+        getBinding().itemInfo.setText(cancelled ? R.string.game_expired : R.string.game_play);
+        getBinding().recyclerView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelnotro.label.gui.screens.reward.types.order;
+
+import com.pelnotro.label.gui.screens.reward.base.RewardDetailsScreen;
+
+public class RewardOrderBoughtScreen extends RewardDetailsScreen {
+}

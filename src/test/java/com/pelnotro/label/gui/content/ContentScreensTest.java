@@ -1,0 +1,158 @@
+package com.pelnotro.label.gui.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelnotro.label.R;
+import com.pelnotro.label.global.GlobalSegments;
+import com.pelnotro.label.gui.fragments.favorites.model.FavoritesSettings;
+import com.pelnotro.label.gui.fragments.menu.nav_info.InfoFragment;
+import com.pelnotro.label.gui.fragments.web.GeneralWebFragment;
+import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.gui.screens.camera.preview.CameraPreviewScreen;
+import com.pelnotro.label.gui.screens.general.GeneralScreen;
+import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
+import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+import com.telranor.sdk.model.Segment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import local.backend.LocalBackendServer;
+
+/** The content screens, opened as their menu entries and blocks open them, on the stand-ins' data. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+    private LocalBackendServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalBackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static Activity open(ScreenRunner runner, Fragment fragment) {
+        GeneralScreen.openScreen(fragment);
+        return runner.settle();
+    }
+
+    static List<String> rowTexts(Activity screen, int textId) {
+        return rowTexts(screen.getWindow().getDecorView(), textId);
+    }
+
+    static List<String> rowTexts(android.view.View root, int textId) {
+        RecyclerView list = root.findViewById(R.id.recycler_view);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(textId);
+            if (text != null) texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void infoPageListsTheLinksTheUserSegmentsAllowInIndexOrder() {
+        Segment season = new Segment();
+        season.setId("season");
+        LinkedHashMap<String, Segment> favorites = new LinkedHashMap<>();
+        favorites.put("season", season);
+        GlobalSegments.getInstance().setFavoritesSettings(new FavoritesSettings(new LinkedHashMap<>(), favorites));
+
+        Activity screen = open(new ScreenRunner(), InfoFragment.newInstance(new AwsAnalyticsParams.Builder().build()));
+
+        assertEquals(List.of("Season holders corner", "Club shop"), rowTexts(screen, R.id.item_title));
+    }
+
+    @Test
+    public void storeShowsTheDiscountedPrice() {
+        Activity screen = open(new ScreenRunner(), MenuOption.MENU_STORE.onAction(null, null));
+
+        // 80 EUR with 10 percent off
+        assertTrue(rowTexts(screen, R.id.item_price).contains("72.00 €"));
+        assertTrue(rowTexts(screen, R.id.item_discount_value).contains("-10.00 %"));
+    }
+
+    @Test
+    public void webPageHandsATelLinkToTheDialer() {
+        ScreenRunner runner = new ScreenRunner();
+        Activity screen = open(runner, GeneralWebFragment.newInstance("https://club.example/contact"));
+        WebView web = screen.findViewById(R.id.web_view);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:0123456789");
+
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0123456789", dial.getDataString());
+    }
+
+    @Test
+    public void photoEditorSavesThePhotoWithTheAddedText() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        Bitmap black = Bitmap.createBitmap(270, 480, Bitmap.Config.ARGB_8888);
+        black.eraseColor(Color.BLACK);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            black.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        CameraPreviewScreen.openScreen(null, photo.getPath());
+        ScreenRunner runner = new ScreenRunner();
+        CameraPreviewScreen screen = (CameraPreviewScreen) runner.settle();
+
+        // The text screen's answer: large red text.
+        screen.findViewById(R.id.camera_tool_txt).performClick();
+        Activity txt = runner.settle();
+        ((TextView) txt.findViewById(R.id.camera_txt_value)).setText("GOAL GOAL GOAL GOAL");
+        txt.findViewById(R.id.camera_txt_red).performClick();
+        txt.findViewById(R.id.camera_txt_done).performClick();
+        Intent result = shadowOf(txt).getResultIntent();
+        shadowOf(screen).receiveResult(new Intent(screen, txt.getClass()), Activity.RESULT_OK, result);
+        runner.settle();
+
+        screen.findViewById(R.id.camera_tool_save).performClick();
+        runner.settle();
+
+        Intent scan = null;
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())) scan = sent;
+        }
+        assertNotNull(scan);
+        Bitmap saved = BitmapFactory.decodeFile(scan.getData().getPath());
+        int red = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) {
+                int pixel = saved.getPixel(x, y);
+                if (Color.red(pixel) > 180 && Color.green(pixel) < 80) red++;
+            }
+        }
+        assertTrue("red text pixels: " + red, red > 20);
+    }
+}

@@ -1,0 +1,162 @@
+package com.pelnotro.label.gui.screens;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * Runs the app's screens under Robolectric as Android would: each activity the app starts is
+ * created and resumed (the previous one paused, or destroyed when it finished or the task was
+ * cleared), and the main looper and the background work run until nothing changes any more.
+ */
+public class ScreenRunner {
+    public final List<Activity> shown = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> live = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Activity> reported = new ArrayList<>();
+    /** Told of each screen once it has settled, before the next one covers it. */
+    public Consumer<Activity> observer;
+
+    public Activity start(Class<? extends Activity> screen) {
+        launch(new Intent(app, screen));
+        return settle();
+    }
+
+    /** Runs until no activity is started for a while; returns the screen on top. */
+    public Activity settle() {
+        for (int quiet = 0, round = 0; quiet < 16 && round < 400; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                quiet = 0;
+            } else {
+                quiet++;
+                sleep();
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+                if (c.get().isFinishing()) {
+                    c.pause().stop().destroy();
+                    live.remove(c);
+                }
+            }
+        }
+        report(top());
+        return top();
+    }
+
+    private void report(Activity activity) {
+        if (observer != null && activity != null && !reported.contains(activity)) {
+            reported.add(activity);
+            observer.accept(activity);
+        }
+    }
+
+    public Activity top() {
+        return live.isEmpty() ? null : live.get(live.size() - 1).get();
+    }
+
+    private void launch(Intent intent) {
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        report(top());
+        boolean clear = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
+            c.pause().stop();
+            if (clear) {
+                c.destroy();
+                live.remove(c);
+            }
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        live.add(controller);
+        shown.add(controller.get());
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The screen as text: activity, shown fragments, visible texts (dialogs included). */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("screen ").append(activity.getClass().getSimpleName());
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        if (activity instanceof FragmentActivity) {
+            List<String> fragments = new ArrayList<>();
+            fragments(((FragmentActivity) activity).getSupportFragmentManager(), fragments, texts);
+            out.append("\n  fragments: ").append(fragments);
+        }
+        return out.append("\n  texts: ").append(texts).toString();
+    }
+
+    private static void fragments(FragmentManager fm, List<String> names, List<String> texts) {
+        for (Fragment f : fm.getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                names.add(f.getClass().getSimpleName());
+                Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (dialog != null && dialog.getWindow() != null) {
+                    texts(dialog.getWindow().getDecorView(), texts);
+                }
+                fragments(f.getChildFragmentManager(), names, texts);
+            }
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves the activity's window as a PNG file. */
+    public static void savePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}

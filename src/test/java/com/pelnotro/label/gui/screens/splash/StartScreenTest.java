@@ -1,0 +1,64 @@
+package com.pelnotro.label.gui.screens.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.firebase.StandInData;
+import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.gui.screens.main.MainScreen;
+import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
+import com.pelnotro.label.logic.preferences.AppPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+import local.backend.LocalBackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartScreenTest {
+    private LocalBackendServer server;
+
+    @Before
+    public void setUp() {
+        server = LocalBackendServer.start();
+        AppPreferences.getInstance().setShowOnboard(false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startReachesMainScreenWithTheFirestoreMenus() {
+        Activity top = new ScreenRunner().start(StartScreen.class);
+
+        assertTrue(String.valueOf(top), top instanceof MainScreen);
+        MainScreen main = (MainScreen) top;
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("HOME"));
+        // the server's title, not the default one
+        assertEquals("Calendar", main.getPrimaryMenu().getBottomNavigationBar().getMenu()
+                .findItem(MenuOption.MENU_EVENTS.getMenuItemId()).getTitle().toString());
+    }
+
+    @Test
+    public void clubNoLongerSupportedOpensNoScreen() {
+        Map<String, Object> organization = StandInData.DOCS.get("organizations/jlbourg");
+        organization.put("status", Map.of("enabled", false));
+        StandInData.notifyChanged("organizations/jlbourg");
+
+        ScreenRunner runner = new ScreenRunner();
+        Activity top = runner.start(StartScreen.class);
+
+        assertTrue(String.valueOf(top), top instanceof StartScreen);
+        assertEquals(1, runner.shown.size());
+    }
+}

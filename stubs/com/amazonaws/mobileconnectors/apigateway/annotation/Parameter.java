@@ -1,0 +1,15 @@
+// Stand-in for the AWS API Gateway client runtime annotation (aws-android-sdk-apigateway-core; no registry serves it).
+package com.amazonaws.mobileconnectors.apigateway.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** location: "path", "query" or "header". */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.PARAMETER)
+public @interface Parameter {
+    String name();
+    String location();
+}

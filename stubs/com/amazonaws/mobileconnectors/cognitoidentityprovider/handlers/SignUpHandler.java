@@ -1,0 +1,11 @@
+// Stand-in for the Cognito user-pool client's SignUpHandler (see com.amazonaws.mobile.client.LocalAuth).
+package com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers;
+
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
+import com.amazonaws.services.cognitoidentityprovider.model.SignUpResult;
+
+public interface SignUpHandler {
+    void onSuccess(CognitoUser user, SignUpResult signUpResult);
+
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,72 @@
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.zhihu.matisse.engine.ImageEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Stand-in for the Matisse image picker (not served by any registry). forResult starts the
+ * system's image picker; obtainPathResult turns the picked content back into file paths.
+ */
+public final class Matisse {
+  private final Activity activity;
+
+  private Matisse(Activity activity) { this.activity = activity; }
+
+  public static Matisse from(Activity activity) { return new Matisse(activity); }
+
+  public SelectionCreator choose(Set<MimeType> types) { return new SelectionCreator(activity, types); }
+
+  /** The file paths of the picked images, empty when nothing was picked. */
+  public static List<String> obtainPathResult(Intent data) {
+    List<String> paths = new ArrayList<>();
+    Uri uri = data != null ? data.getData() : null;
+    if (uri == null) {
+      return paths;
+    }
+    if ("file".equals(uri.getScheme())) {
+      paths.add(uri.getPath());
+      return paths;
+    }
+    try (Cursor cursor = com.blankj.utilcode.util.Utils.getApp().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+      if (cursor != null && cursor.moveToFirst()) {
+        paths.add(cursor.getString(0));
+      }
+    }
+    return paths;
+  }
+
+  public static final class SelectionCreator {
+    private final Activity activity;
+    private final Set<MimeType> types;
+    private int maxSelectable = 1;
+
+    SelectionCreator(Activity activity, Set<MimeType> types) {
+      this.activity = activity;
+      this.types = types;
+    }
+
+    public SelectionCreator theme(int style) { return this; }
+    public SelectionCreator countable(boolean countable) { return this; }
+    public SelectionCreator maxSelectable(int max) { maxSelectable = max; return this; }
+    public SelectionCreator restrictOrientation(int orientation) { return this; }
+    public SelectionCreator thumbnailScale(float scale) { return this; }
+    public SelectionCreator imageEngine(ImageEngine engine) { return this; }
+    public SelectionCreator showPreview(boolean show) { return this; }
+
+    public void forResult(int requestCode) {
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+      intent.putExtra(Intent.EXTRA_MIME_TYPES, types.stream().map(MimeType::toString).toArray(String[]::new));
+      intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+      activity.startActivityForResult(intent, requestCode);
+    }
+  }
+}

@@ -39,6 +39,10 @@ public class ImagePicker {
             return this;
         }
 
+        public Builder galleryMimeTypes(String[] mimeTypes) {
+            return this;
+        }
+
         public Builder cameraOnly() {
             camera = true;
             return this;

@@ -15,7 +15,7 @@ public final class CalendarActionsContentBinding implements ViewBinding {
   private CalendarActionsContentBinding(View root) {
     this.root = root;
     itemActionsParent = (androidx.appcompat.widget.LinearLayoutCompat) root;
-    itemActionTickets = root.findViewById(R.id.item_action_tickets);
+    itemActionTickets = EventBaseBinding.child(root, R.id.item_action_tickets);
   }
 
   @Override

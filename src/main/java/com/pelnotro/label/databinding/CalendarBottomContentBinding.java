@@ -18,10 +18,10 @@ public final class CalendarBottomContentBinding implements ViewBinding {
   private CalendarBottomContentBinding(View root) {
     this.root = root;
     itemParent = (androidx.appcompat.widget.LinearLayoutCompat) root;
-    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
-    itemChampionshipName = root.findViewById(R.id.item_championship_name);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
+    itemChampionshipLogo = EventBaseBinding.child(root, R.id.item_championship_logo);
+    itemChampionshipName = EventBaseBinding.child(root, R.id.item_championship_name);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemActions = CalendarActionsContentBinding.bind(EventBaseBinding.child(root, R.id.item_actions));
   }
 
   @Override

@@ -15,7 +15,7 @@ public final class CalendarBroadcasterContentBinding implements ViewBinding {
   private CalendarBroadcasterContentBinding(View root) {
     this.root = root;
     itemBroadcasterParent = (android.widget.FrameLayout) root;
-    itemBroadcaster = root.findViewById(R.id.item_broadcaster);
+    itemBroadcaster = EventBaseBinding.child(root, R.id.item_broadcaster);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class CalendarFilterSeasonItemBinding extends EventBaseBinding {
   public CalendarFilterSeasonItemBinding(DataBindingComponent component, View root) {
     super(component, root);
     itemParent = (com.google.android.material.card.MaterialCardView) root;
-    itemName = root.findViewById(R.id.item_name);
+    itemName = EventBaseBinding.child(root, R.id.item_name);
   }
 
   public static CalendarFilterSeasonItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

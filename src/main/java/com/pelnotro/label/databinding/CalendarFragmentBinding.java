@@ -18,10 +18,10 @@ public class CalendarFragmentBinding extends EventBaseBinding {
 
   public CalendarFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    tabLayout = root.findViewById(R.id.tab_layout);
-    itemSeasonName = root.findViewById(R.id.item_season_name);
-    itemFilter = root.findViewById(R.id.item_filter);
-    recyclerView = root.findViewById(R.id.recycler_view);
+    tabLayout = EventBaseBinding.child(root, R.id.tab_layout);
+    itemSeasonName = EventBaseBinding.child(root, R.id.item_season_name);
+    itemFilter = EventBaseBinding.child(root, R.id.item_filter);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
   }
 
   public static CalendarFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

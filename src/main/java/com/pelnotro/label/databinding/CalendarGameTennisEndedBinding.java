@@ -22,14 +22,14 @@ public class CalendarGameTennisEndedBinding extends EventBaseBinding {
 
   public CalendarGameTennisEndedBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemDate = root.findViewById(R.id.item_date);
-    itemTeams = CalendarTeamsContentBinding.bind(root.findViewById(R.id.item_teams));
-    itemTeam1Score = root.findViewById(R.id.item_team1_score);
-    itemTeam2Score = root.findViewById(R.id.item_team2_score);
-    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
-    itemSets = root.findViewById(R.id.item_sets);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemTeams = CalendarTeamsContentBinding.bind(EventBaseBinding.child(root, R.id.item_teams));
+    itemTeam1Score = EventBaseBinding.child(root, R.id.item_team1_score);
+    itemTeam2Score = EventBaseBinding.child(root, R.id.item_team2_score);
+    itemChampionshipLogo = EventBaseBinding.child(root, R.id.item_championship_logo);
+    itemSets = EventBaseBinding.child(root, R.id.item_sets);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static CalendarGameTennisEndedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -29,21 +29,21 @@ public class CalendarGameTennisFocusedBinding extends EventBaseBinding {
 
   public CalendarGameTennisFocusedBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemHour = root.findViewById(R.id.item_hour);
-    itemDay = root.findViewById(R.id.item_day);
-    itemDate = root.findViewById(R.id.item_date);
-    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
-    itemNotifications = root.findViewById(R.id.item_notifications);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
-    itemTeam1Name = root.findViewById(R.id.item_team1_name);
-    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
-    itemTeam2Name = root.findViewById(R.id.item_team2_name);
-    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
-    itemBroadcaster = CalendarBroadcasterContentBinding.bind(root.findViewById(R.id.item_broadcaster));
-    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    itemDay = EventBaseBinding.child(root, R.id.item_day);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemCancelOrPostponed = EventBaseBinding.child(root, R.id.item_cancel_or_postponed);
+    itemNotifications = EventBaseBinding.child(root, R.id.item_notifications);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemTeam1Logo = EventBaseBinding.child(root, R.id.item_team1_logo);
+    itemTeam1Name = EventBaseBinding.child(root, R.id.item_team1_name);
+    itemChampionshipLogo = EventBaseBinding.child(root, R.id.item_championship_logo);
+    itemTeam2Name = EventBaseBinding.child(root, R.id.item_team2_name);
+    itemTeam2Logo = EventBaseBinding.child(root, R.id.item_team2_logo);
+    itemBroadcaster = CalendarBroadcasterContentBinding.bind(EventBaseBinding.child(root, R.id.item_broadcaster));
+    itemActions = CalendarActionsContentBinding.bind(EventBaseBinding.child(root, R.id.item_actions));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public com.telranor.sdk.model.Event mEvent;

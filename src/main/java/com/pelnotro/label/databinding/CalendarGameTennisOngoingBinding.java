@@ -29,21 +29,21 @@ public class CalendarGameTennisOngoingBinding extends EventBaseBinding {
 
   public CalendarGameTennisOngoingBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemLive = root.findViewById(R.id.item_live);
-    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
-    itemTeam1Name = root.findViewById(R.id.item_team1_name);
-    itemTeam1Score = root.findViewById(R.id.item_team1_score);
-    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
-    itemTeam2Score = root.findViewById(R.id.item_team2_score);
-    itemTeam2Name = root.findViewById(R.id.item_team2_name);
-    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
-    itemBroadcaster = CalendarBroadcasterContentBinding.bind(root.findViewById(R.id.item_broadcaster));
-    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
-    itemSets = root.findViewById(R.id.item_sets);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemLive = EventBaseBinding.child(root, R.id.item_live);
+    itemCancelOrPostponed = EventBaseBinding.child(root, R.id.item_cancel_or_postponed);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemTeam1Logo = EventBaseBinding.child(root, R.id.item_team1_logo);
+    itemTeam1Name = EventBaseBinding.child(root, R.id.item_team1_name);
+    itemTeam1Score = EventBaseBinding.child(root, R.id.item_team1_score);
+    itemChampionshipLogo = EventBaseBinding.child(root, R.id.item_championship_logo);
+    itemTeam2Score = EventBaseBinding.child(root, R.id.item_team2_score);
+    itemTeam2Name = EventBaseBinding.child(root, R.id.item_team2_name);
+    itemTeam2Logo = EventBaseBinding.child(root, R.id.item_team2_logo);
+    itemBroadcaster = CalendarBroadcasterContentBinding.bind(EventBaseBinding.child(root, R.id.item_broadcaster));
+    itemActions = CalendarActionsContentBinding.bind(EventBaseBinding.child(root, R.id.item_actions));
+    itemSets = EventBaseBinding.child(root, R.id.item_sets);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public com.telranor.sdk.model.Event mEvent;

@@ -24,16 +24,16 @@ public class CalendarGameTennisUpcomingBinding extends EventBaseBinding {
 
   public CalendarGameTennisUpcomingBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemDate = root.findViewById(R.id.item_date);
-    itemHour = root.findViewById(R.id.item_hour);
-    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
-    itemNotifications = root.findViewById(R.id.item_notifications);
-    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
-    itemTeam1Name = root.findViewById(R.id.item_team1_name);
-    itemTeam2Name = root.findViewById(R.id.item_team2_name);
-    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
-    itemBottom = CalendarBottomContentBinding.bind(root.findViewById(R.id.item_bottom));
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    itemCancelOrPostponed = EventBaseBinding.child(root, R.id.item_cancel_or_postponed);
+    itemNotifications = EventBaseBinding.child(root, R.id.item_notifications);
+    itemTeam1Logo = EventBaseBinding.child(root, R.id.item_team1_logo);
+    itemTeam1Name = EventBaseBinding.child(root, R.id.item_team1_name);
+    itemTeam2Name = EventBaseBinding.child(root, R.id.item_team2_name);
+    itemTeam2Logo = EventBaseBinding.child(root, R.id.item_team2_logo);
+    itemBottom = CalendarBottomContentBinding.bind(EventBaseBinding.child(root, R.id.item_bottom));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static CalendarGameTennisUpcomingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

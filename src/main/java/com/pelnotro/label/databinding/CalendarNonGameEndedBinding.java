@@ -22,14 +22,14 @@ public class CalendarNonGameEndedBinding extends EventBaseBinding {
 
   public CalendarNonGameEndedBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemImageGradient = root.findViewById(R.id.item_image_gradient);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemStatus = root.findViewById(R.id.item_status);
-    itemDate = root.findViewById(R.id.item_date);
-    itemHour = root.findViewById(R.id.item_hour);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemImageGradient = EventBaseBinding.child(root, R.id.item_image_gradient);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemStatus = EventBaseBinding.child(root, R.id.item_status);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static CalendarNonGameEndedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -26,18 +26,18 @@ public class CalendarNonGameFocusedBinding extends EventBaseBinding {
 
   public CalendarNonGameFocusedBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemImageGradient = root.findViewById(R.id.item_image_gradient);
-    itemHour = root.findViewById(R.id.item_hour);
-    itemDay = root.findViewById(R.id.item_day);
-    itemDate = root.findViewById(R.id.item_date);
-    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemBroadcaster = CalendarBroadcasterContentBinding.bind(root.findViewById(R.id.item_broadcaster));
-    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemImageGradient = EventBaseBinding.child(root, R.id.item_image_gradient);
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    itemDay = EventBaseBinding.child(root, R.id.item_day);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemCancelOrPostponed = EventBaseBinding.child(root, R.id.item_cancel_or_postponed);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemBroadcaster = CalendarBroadcasterContentBinding.bind(EventBaseBinding.child(root, R.id.item_broadcaster));
+    itemActions = CalendarActionsContentBinding.bind(EventBaseBinding.child(root, R.id.item_actions));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public com.telranor.sdk.model.Event mEvent;

@@ -24,16 +24,16 @@ public class CalendarNonGameOngoingBinding extends EventBaseBinding {
 
   public CalendarNonGameOngoingBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemImageGradient = root.findViewById(R.id.item_image_gradient);
-    itemLive = root.findViewById(R.id.item_live);
-    itemCancelOrPostponed = root.findViewById(R.id.item_cancel_or_postponed);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemBroadcaster = CalendarBroadcasterContentBinding.bind(root.findViewById(R.id.item_broadcaster));
-    itemActions = CalendarActionsContentBinding.bind(root.findViewById(R.id.item_actions));
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemImageGradient = EventBaseBinding.child(root, R.id.item_image_gradient);
+    itemLive = EventBaseBinding.child(root, R.id.item_live);
+    itemCancelOrPostponed = EventBaseBinding.child(root, R.id.item_cancel_or_postponed);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemBroadcaster = CalendarBroadcasterContentBinding.bind(EventBaseBinding.child(root, R.id.item_broadcaster));
+    itemActions = CalendarActionsContentBinding.bind(EventBaseBinding.child(root, R.id.item_actions));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public com.telranor.sdk.model.Event mEvent;

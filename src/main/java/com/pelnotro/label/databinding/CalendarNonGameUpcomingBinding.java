@@ -22,14 +22,14 @@ public class CalendarNonGameUpcomingBinding extends EventBaseBinding {
 
   public CalendarNonGameUpcomingBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemImageGradient = root.findViewById(R.id.item_image_gradient);
-    itemDate = root.findViewById(R.id.item_date);
-    itemHour = root.findViewById(R.id.item_hour);
-    itemStatus = root.findViewById(R.id.item_status);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemBottom = CalendarBottomContentBinding.bind(root.findViewById(R.id.item_bottom));
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemImageGradient = EventBaseBinding.child(root, R.id.item_image_gradient);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    itemStatus = EventBaseBinding.child(root, R.id.item_status);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemBottom = CalendarBottomContentBinding.bind(EventBaseBinding.child(root, R.id.item_bottom));
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static CalendarNonGameUpcomingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

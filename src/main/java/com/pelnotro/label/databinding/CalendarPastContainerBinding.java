@@ -16,8 +16,8 @@ public class CalendarPastContainerBinding extends EventBaseBinding {
 
   public CalendarPastContainerBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemDate = root.findViewById(R.id.item_date);
-    itemContainer = root.findViewById(R.id.item_container);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemContainer = EventBaseBinding.child(root, R.id.item_container);
   }
 
   public static CalendarPastContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -16,10 +16,10 @@ public final class CalendarTeamsContentBinding implements ViewBinding {
 
   private CalendarTeamsContentBinding(View root) {
     this.root = root;
-    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
-    itemTeam1Name = root.findViewById(R.id.item_team1_name);
-    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
-    itemTeam2Name = root.findViewById(R.id.item_team2_name);
+    itemTeam1Logo = EventBaseBinding.child(root, R.id.item_team1_logo);
+    itemTeam1Name = EventBaseBinding.child(root, R.id.item_team1_name);
+    itemTeam2Logo = EventBaseBinding.child(root, R.id.item_team2_logo);
+    itemTeam2Name = EventBaseBinding.child(root, R.id.item_team2_name);
   }
 
   @Override

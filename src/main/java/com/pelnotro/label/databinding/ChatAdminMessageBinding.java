@@ -17,9 +17,9 @@ public class ChatAdminMessageBinding extends EventBaseBinding {
 
   public ChatAdminMessageBinding(DataBindingComponent component, View root) {
     super(component, root);
-    chatDateContent = ChatDateContentBinding.bind(root.findViewById(R.id.chat_date_content));
-    chatMessageContainer = root.findViewById(R.id.chat_message_container);
-    chatMessage = root.findViewById(R.id.chat_message);
+    chatDateContent = ChatDateContentBinding.bind(EventBaseBinding.child(root, R.id.chat_date_content));
+    chatMessageContainer = EventBaseBinding.child(root, R.id.chat_message_container);
+    chatMessage = EventBaseBinding.child(root, R.id.chat_message);
   }
 
   public static ChatAdminMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -13,7 +13,7 @@ public final class ChatDateContentBinding implements ViewBinding {
 
   private ChatDateContentBinding(View root) {
     this.root = root;
-    chatMessageDate = root.findViewById(R.id.chat_message_date);
+    chatMessageDate = EventBaseBinding.child(root, R.id.chat_message_date);
   }
 
   @Override

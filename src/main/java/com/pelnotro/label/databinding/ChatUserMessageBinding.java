@@ -22,14 +22,14 @@ public class ChatUserMessageBinding extends EventBaseBinding {
 
   public ChatUserMessageBinding(DataBindingComponent component, View root) {
     super(component, root);
-    chatDateContent = ChatDateContentBinding.bind(root.findViewById(R.id.chat_date_content));
-    chatIconImg = root.findViewById(R.id.chat_icon_img);
-    chatIconTxt = root.findViewById(R.id.chat_icon_txt);
-    chatMessageContainer = root.findViewById(R.id.chat_message_container);
-    chatUser = root.findViewById(R.id.chat_user);
-    chatTime = root.findViewById(R.id.chat_time);
-    chatReport = root.findViewById(R.id.chat_report);
-    chatMessage = root.findViewById(R.id.chat_message);
+    chatDateContent = ChatDateContentBinding.bind(EventBaseBinding.child(root, R.id.chat_date_content));
+    chatIconImg = EventBaseBinding.child(root, R.id.chat_icon_img);
+    chatIconTxt = EventBaseBinding.child(root, R.id.chat_icon_txt);
+    chatMessageContainer = EventBaseBinding.child(root, R.id.chat_message_container);
+    chatUser = EventBaseBinding.child(root, R.id.chat_user);
+    chatTime = EventBaseBinding.child(root, R.id.chat_time);
+    chatReport = EventBaseBinding.child(root, R.id.chat_report);
+    chatMessage = EventBaseBinding.child(root, R.id.chat_message);
   }
 
   public static ChatUserMessageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -1,6 +1,7 @@
 package com.pelnotro.label.databinding;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -27,6 +28,18 @@ public abstract class EventBaseBinding extends ViewDataBinding {
   @Nullable
   public Organization getOrganization() {
     return mOrganization;
+  }
+
+  /** The view with this id below the root (an included layout may reuse its parent's id). */
+  @SuppressWarnings("unchecked")
+  static <T extends View> T child(View root, int id) {
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = ((ViewGroup) root).getChildAt(i).findViewById(id);
+        if (found != null) return (T) found;
+      }
+    }
+    return null;
   }
 
   @Override

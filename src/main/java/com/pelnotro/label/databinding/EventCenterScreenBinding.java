@@ -19,11 +19,11 @@ public class EventCenterScreenBinding extends EventBaseBinding {
 
   public EventCenterScreenBinding(DataBindingComponent component, View root) {
     super(component, root);
-    toolbar = root.findViewById(R.id.toolbar);
-    headerRecyclerView = root.findViewById(R.id.header_recycler_view);
-    headerSmallRecyclerView = root.findViewById(R.id.header_small_recycler_view);
-    tabLayout = root.findViewById(R.id.tab_layout);
-    viewPager = root.findViewById(R.id.view_pager);
+    toolbar = EventBaseBinding.child(root, R.id.toolbar);
+    headerRecyclerView = EventBaseBinding.child(root, R.id.header_recycler_view);
+    headerSmallRecyclerView = EventBaseBinding.child(root, R.id.header_small_recycler_view);
+    tabLayout = EventBaseBinding.child(root, R.id.tab_layout);
+    viewPager = EventBaseBinding.child(root, R.id.view_pager);
   }
 
   public static EventCenterScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -19,11 +19,11 @@ public class EventChatFragmentBinding extends EventBaseBinding {
 
   public EventChatFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    recyclerView = root.findViewById(R.id.recycler_view);
-    itemFrozen = root.findViewById(R.id.item_frozen);
-    itemSendParent = root.findViewById(R.id.item_send_parent);
-    itemMessageInput = root.findViewById(R.id.item_message_input);
-    itemSend = root.findViewById(R.id.item_send);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
+    itemFrozen = EventBaseBinding.child(root, R.id.item_frozen);
+    itemSendParent = EventBaseBinding.child(root, R.id.item_send_parent);
+    itemMessageInput = EventBaseBinding.child(root, R.id.item_message_input);
+    itemSend = EventBaseBinding.child(root, R.id.item_send);
   }
 
   public static EventChatFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

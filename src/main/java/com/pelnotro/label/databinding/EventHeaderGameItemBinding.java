@@ -30,22 +30,22 @@ public class EventHeaderGameItemBinding extends EventBaseBinding {
 
   public EventHeaderGameItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemHour = root.findViewById(R.id.item_hour);
-    itemDay = root.findViewById(R.id.item_day);
-    itemDate = root.findViewById(R.id.item_date);
-    itemLive = root.findViewById(R.id.item_live);
-    itemOtherStatus = root.findViewById(R.id.item_other_status);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
-    itemTeam1Name = root.findViewById(R.id.item_team1_name);
-    itemTeam1Score = root.findViewById(R.id.item_team1_score);
-    itemChampionshipLogo = root.findViewById(R.id.item_championship_logo);
-    itemTeam2Score = root.findViewById(R.id.item_team2_score);
-    itemTeam2Name = root.findViewById(R.id.item_team2_name);
-    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
-    itemSets = root.findViewById(R.id.item_sets);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    itemDay = EventBaseBinding.child(root, R.id.item_day);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemLive = EventBaseBinding.child(root, R.id.item_live);
+    itemOtherStatus = EventBaseBinding.child(root, R.id.item_other_status);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemTeam1Logo = EventBaseBinding.child(root, R.id.item_team1_logo);
+    itemTeam1Name = EventBaseBinding.child(root, R.id.item_team1_name);
+    itemTeam1Score = EventBaseBinding.child(root, R.id.item_team1_score);
+    itemChampionshipLogo = EventBaseBinding.child(root, R.id.item_championship_logo);
+    itemTeam2Score = EventBaseBinding.child(root, R.id.item_team2_score);
+    itemTeam2Name = EventBaseBinding.child(root, R.id.item_team2_name);
+    itemTeam2Logo = EventBaseBinding.child(root, R.id.item_team2_logo);
+    itemSets = EventBaseBinding.child(root, R.id.item_sets);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static EventHeaderGameItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

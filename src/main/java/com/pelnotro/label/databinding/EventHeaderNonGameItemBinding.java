@@ -23,15 +23,15 @@ public class EventHeaderNonGameItemBinding extends EventBaseBinding {
 
   public EventHeaderNonGameItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemHour = root.findViewById(R.id.item_hour);
-    itemDay = root.findViewById(R.id.item_day);
-    itemDate = root.findViewById(R.id.item_date);
-    itemLive = root.findViewById(R.id.item_live);
-    itemOtherStatus = root.findViewById(R.id.item_other_status);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemDescription = root.findViewById(R.id.item_description);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemHour = EventBaseBinding.child(root, R.id.item_hour);
+    itemDay = EventBaseBinding.child(root, R.id.item_day);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemLive = EventBaseBinding.child(root, R.id.item_live);
+    itemOtherStatus = EventBaseBinding.child(root, R.id.item_other_status);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static EventHeaderNonGameItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

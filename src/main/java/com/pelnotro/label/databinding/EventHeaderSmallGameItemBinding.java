@@ -23,15 +23,15 @@ public class EventHeaderSmallGameItemBinding extends EventBaseBinding {
 
   public EventHeaderSmallGameItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemDay = root.findViewById(R.id.item_day);
-    itemDate = root.findViewById(R.id.item_date);
-    itemTeam1Logo = root.findViewById(R.id.item_team1_logo);
-    itemScore = root.findViewById(R.id.item_score);
-    itemTeam1Score = root.findViewById(R.id.item_team1_score);
-    itemTeam2Score = root.findViewById(R.id.item_team2_score);
-    itemInfo = root.findViewById(R.id.item_info);
-    itemTeam2Logo = root.findViewById(R.id.item_team2_logo);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemDay = EventBaseBinding.child(root, R.id.item_day);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemTeam1Logo = EventBaseBinding.child(root, R.id.item_team1_logo);
+    itemScore = EventBaseBinding.child(root, R.id.item_score);
+    itemTeam1Score = EventBaseBinding.child(root, R.id.item_team1_score);
+    itemTeam2Score = EventBaseBinding.child(root, R.id.item_team2_score);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
+    itemTeam2Logo = EventBaseBinding.child(root, R.id.item_team2_logo);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static EventHeaderSmallGameItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

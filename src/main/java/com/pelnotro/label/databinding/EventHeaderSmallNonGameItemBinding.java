@@ -18,10 +18,10 @@ public class EventHeaderSmallNonGameItemBinding extends EventBaseBinding {
 
   public EventHeaderSmallNonGameItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemDay = root.findViewById(R.id.item_day);
-    itemDate = root.findViewById(R.id.item_date);
-    itemTitle = root.findViewById(R.id.item_title);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemDay = EventBaseBinding.child(root, R.id.item_day);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static EventHeaderSmallNonGameItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

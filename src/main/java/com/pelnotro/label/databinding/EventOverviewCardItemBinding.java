@@ -17,9 +17,9 @@ public class EventOverviewCardItemBinding extends EventBaseBinding {
 
   public EventOverviewCardItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemSeeMore = root.findViewById(R.id.item_see_more);
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemSeeMore = EventBaseBinding.child(root, R.id.item_see_more);
   }
 
   public static EventOverviewCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

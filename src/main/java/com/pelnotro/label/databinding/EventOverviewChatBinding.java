@@ -20,12 +20,12 @@ public class EventOverviewChatBinding extends EventBaseBinding {
 
   public EventOverviewChatBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemMessagesCount = root.findViewById(R.id.item_messages_count);
-    itemIconImg = root.findViewById(R.id.item_icon_img);
-    itemIconTxt = root.findViewById(R.id.item_icon_txt);
-    itemUser = root.findViewById(R.id.item_user);
-    itemMessage = root.findViewById(R.id.item_message);
-    itemOpenChat = root.findViewById(R.id.item_open_chat);
+    itemMessagesCount = EventBaseBinding.child(root, R.id.item_messages_count);
+    itemIconImg = EventBaseBinding.child(root, R.id.item_icon_img);
+    itemIconTxt = EventBaseBinding.child(root, R.id.item_icon_txt);
+    itemUser = EventBaseBinding.child(root, R.id.item_user);
+    itemMessage = EventBaseBinding.child(root, R.id.item_message);
+    itemOpenChat = EventBaseBinding.child(root, R.id.item_open_chat);
   }
 
   public static EventOverviewChatBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

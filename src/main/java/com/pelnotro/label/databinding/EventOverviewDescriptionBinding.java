@@ -18,10 +18,10 @@ public class EventOverviewDescriptionBinding extends EventBaseBinding {
 
   public EventOverviewDescriptionBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemDate = root.findViewById(R.id.item_date);
-    itemShortDescription = root.findViewById(R.id.item_short_description);
-    itemLongDescription = root.findViewById(R.id.item_long_description);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemDate = EventBaseBinding.child(root, R.id.item_date);
+    itemShortDescription = EventBaseBinding.child(root, R.id.item_short_description);
+    itemLongDescription = EventBaseBinding.child(root, R.id.item_long_description);
   }
 
   public static EventOverviewDescriptionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -15,7 +15,7 @@ public class EventOverviewFragmentBinding extends EventBaseBinding {
 
   public EventOverviewFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    recyclerView = root.findViewById(R.id.recycler_view);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
   }
 
   public static EventOverviewFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

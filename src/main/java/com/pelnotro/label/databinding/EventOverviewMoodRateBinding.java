@@ -16,8 +16,8 @@ public class EventOverviewMoodRateBinding extends EventBaseBinding {
 
   public EventOverviewMoodRateBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemMoods = root.findViewById(R.id.item_moods);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemMoods = EventBaseBinding.child(root, R.id.item_moods);
   }
 
   public static EventOverviewMoodRateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

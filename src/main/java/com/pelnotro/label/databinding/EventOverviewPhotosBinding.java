@@ -16,8 +16,8 @@ public class EventOverviewPhotosBinding extends EventBaseBinding {
 
   public EventOverviewPhotosBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemTitle = root.findViewById(R.id.item_title);
-    recyclerView = root.findViewById(R.id.recycler_view);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
   }
 
   public static EventOverviewPhotosBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -16,8 +16,8 @@ public class EventOverviewResultsBinding extends EventBaseBinding {
 
   public EventOverviewResultsBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemContainer = root.findViewById(R.id.item_container);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemContainer = EventBaseBinding.child(root, R.id.item_container);
   }
 
   public static EventOverviewResultsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

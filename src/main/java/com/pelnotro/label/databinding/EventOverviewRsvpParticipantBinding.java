@@ -19,11 +19,11 @@ public class EventOverviewRsvpParticipantBinding extends EventBaseBinding {
 
   public EventOverviewRsvpParticipantBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemName = root.findViewById(R.id.item_name);
-    itemCompany = root.findViewById(R.id.item_company);
-    itemJob = root.findViewById(R.id.item_job);
-    itemContact = root.findViewById(R.id.item_contact);
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemName = EventBaseBinding.child(root, R.id.item_name);
+    itemCompany = EventBaseBinding.child(root, R.id.item_company);
+    itemJob = EventBaseBinding.child(root, R.id.item_job);
+    itemContact = EventBaseBinding.child(root, R.id.item_contact);
   }
 
   public static EventOverviewRsvpParticipantBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

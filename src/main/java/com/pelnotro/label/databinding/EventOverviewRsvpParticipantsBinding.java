@@ -17,9 +17,9 @@ public class EventOverviewRsvpParticipantsBinding extends EventBaseBinding {
 
   public EventOverviewRsvpParticipantsBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemTitle = root.findViewById(R.id.item_title);
-    recyclerView = root.findViewById(R.id.recycler_view);
-    itemSeeAll = root.findViewById(R.id.item_see_all);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
+    itemSeeAll = EventBaseBinding.child(root, R.id.item_see_all);
   }
 
   public static EventOverviewRsvpParticipantsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

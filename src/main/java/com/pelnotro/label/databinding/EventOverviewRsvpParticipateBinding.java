@@ -16,8 +16,8 @@ public class EventOverviewRsvpParticipateBinding extends EventBaseBinding {
 
   public EventOverviewRsvpParticipateBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemStatus = root.findViewById(R.id.item_status);
-    itemParticipate = root.findViewById(R.id.item_participate);
+    itemStatus = EventBaseBinding.child(root, R.id.item_status);
+    itemParticipate = EventBaseBinding.child(root, R.id.item_participate);
   }
 
   public static EventOverviewRsvpParticipateBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

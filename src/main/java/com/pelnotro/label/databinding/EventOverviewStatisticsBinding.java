@@ -16,8 +16,8 @@ public class EventOverviewStatisticsBinding extends EventBaseBinding {
 
   public EventOverviewStatisticsBinding(DataBindingComponent component, View root) {
     super(component, root);
-    team1Logo = root.findViewById(R.id.team1_logo);
-    team2Logo = root.findViewById(R.id.team2_logo);
+    team1Logo = EventBaseBinding.child(root, R.id.team1_logo);
+    team2Logo = EventBaseBinding.child(root, R.id.team2_logo);
   }
 
   public static EventOverviewStatisticsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -18,10 +18,10 @@ public class EventOverviewSummaryBinding extends EventBaseBinding {
 
   public EventOverviewSummaryBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemDescription = root.findViewById(R.id.item_description);
-    itemPlace = root.findViewById(R.id.item_place);
-    itemChampionship = root.findViewById(R.id.item_championship);
-    itemBroadcaster = root.findViewById(R.id.item_broadcaster);
+    itemDescription = EventBaseBinding.child(root, R.id.item_description);
+    itemPlace = EventBaseBinding.child(root, R.id.item_place);
+    itemChampionship = EventBaseBinding.child(root, R.id.item_championship);
+    itemBroadcaster = EventBaseBinding.child(root, R.id.item_broadcaster);
   }
 
   public static EventOverviewSummaryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

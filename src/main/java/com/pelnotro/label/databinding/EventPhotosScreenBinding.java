@@ -16,8 +16,8 @@ public class EventPhotosScreenBinding extends EventBaseBinding {
 
   public EventPhotosScreenBinding(DataBindingComponent component, View root) {
     super(component, root);
-    toolbar = root.findViewById(R.id.toolbar);
-    recyclerView = root.findViewById(R.id.recycler_view);
+    toolbar = EventBaseBinding.child(root, R.id.toolbar);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
   }
 
   public static EventPhotosScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -16,8 +16,8 @@ public class EventStatsFragmentBinding extends EventBaseBinding {
 
   public EventStatsFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    tabLayout = root.findViewById(R.id.tab_layout);
-    viewPager = root.findViewById(R.id.view_pager);
+    tabLayout = EventBaseBinding.child(root, R.id.tab_layout);
+    viewPager = EventBaseBinding.child(root, R.id.view_pager);
   }
 
   public static EventStatsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

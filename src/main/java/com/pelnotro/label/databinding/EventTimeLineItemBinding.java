@@ -22,12 +22,12 @@ public class EventTimeLineItemBinding extends EventBaseBinding {
   public EventTimeLineItemBinding(DataBindingComponent component, View root) {
     super(component, root);
     itemContent = (androidx.appcompat.widget.LinearLayoutCompat) root;
-    itemMinutes = root.findViewById(R.id.item_minutes);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemMessage = root.findViewById(R.id.item_message);
-    itemImageParent = root.findViewById(R.id.item_image_parent);
-    itemImageSource = root.findViewById(R.id.item_image_source);
-    itemDivider = root.findViewById(R.id.item_divider);
+    itemMinutes = EventBaseBinding.child(root, R.id.item_minutes);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemMessage = EventBaseBinding.child(root, R.id.item_message);
+    itemImageParent = EventBaseBinding.child(root, R.id.item_image_parent);
+    itemImageSource = EventBaseBinding.child(root, R.id.item_image_source);
+    itemDivider = EventBaseBinding.child(root, R.id.item_divider);
   }
 
   public static EventTimeLineItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

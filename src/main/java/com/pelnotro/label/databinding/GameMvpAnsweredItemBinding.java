@@ -19,9 +19,9 @@ public class GameMvpAnsweredItemBinding extends EventBaseBinding {
   public GameMvpAnsweredItemBinding(DataBindingComponent component, View root) {
     super(component, root);
     itemParent = (com.google.android.material.card.MaterialCardView) root;
-    itemAnswerImage = root.findViewById(R.id.item_answer_image);
-    itemAnswer = root.findViewById(R.id.item_answer);
-    itemInfo = root.findViewById(R.id.item_info);
+    itemAnswerImage = EventBaseBinding.child(root, R.id.item_answer_image);
+    itemAnswer = EventBaseBinding.child(root, R.id.item_answer);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
   }
 
   public static GameMvpAnsweredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -29,21 +29,21 @@ public class GameMvpItemBinding extends EventBaseBinding {
 
   public GameMvpItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemType = root.findViewById(R.id.item_type);
-    itemStatus = GameStatusContentBinding.bind(root.findViewById(R.id.item_status));
-    itemPointsStatus = GamePointsStatusContentBinding.bind(root.findViewById(R.id.item_points_status));
-    itemMvpTitle = root.findViewById(R.id.item_mvp_title);
-    itemMvpLand = root.findViewById(R.id.item_mvp_land);
-    itemMvpImageParent = root.findViewById(R.id.item_mvp_image_parent);
-    itemMvpImage = root.findViewById(R.id.item_mvp_image);
-    itemMvpName = root.findViewById(R.id.item_mvp_name);
-    itemMvpVotes = root.findViewById(R.id.item_mvp_votes);
-    itemMvpVotesLabel = root.findViewById(R.id.item_mvp_votes_label);
-    itemAnswers = root.findViewById(R.id.item_answers);
-    itemVoted = GameMvpPlayerItemBinding.bind(root.findViewById(R.id.item_voted));
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemAction = root.findViewById(R.id.item_action);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemType = EventBaseBinding.child(root, R.id.item_type);
+    itemStatus = GameStatusContentBinding.bind(EventBaseBinding.child(root, R.id.item_status));
+    itemPointsStatus = GamePointsStatusContentBinding.bind(EventBaseBinding.child(root, R.id.item_points_status));
+    itemMvpTitle = EventBaseBinding.child(root, R.id.item_mvp_title);
+    itemMvpLand = EventBaseBinding.child(root, R.id.item_mvp_land);
+    itemMvpImageParent = EventBaseBinding.child(root, R.id.item_mvp_image_parent);
+    itemMvpImage = EventBaseBinding.child(root, R.id.item_mvp_image);
+    itemMvpName = EventBaseBinding.child(root, R.id.item_mvp_name);
+    itemMvpVotes = EventBaseBinding.child(root, R.id.item_mvp_votes);
+    itemMvpVotesLabel = EventBaseBinding.child(root, R.id.item_mvp_votes_label);
+    itemAnswers = EventBaseBinding.child(root, R.id.item_answers);
+    itemVoted = GameMvpPlayerItemBinding.bind(EventBaseBinding.child(root, R.id.item_voted));
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemAction = EventBaseBinding.child(root, R.id.item_action);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static GameMvpItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

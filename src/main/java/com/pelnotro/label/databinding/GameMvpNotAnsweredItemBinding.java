@@ -22,12 +22,12 @@ public class GameMvpNotAnsweredItemBinding extends EventBaseBinding {
   public GameMvpNotAnsweredItemBinding(DataBindingComponent component, View root) {
     super(component, root);
     itemParent = (com.google.android.material.card.MaterialCardView) root;
-    itemAnswerImage = root.findViewById(R.id.item_answer_image);
-    itemAnswer = root.findViewById(R.id.item_answer);
-    itemInfo = root.findViewById(R.id.item_info);
-    itemConfirmParent = root.findViewById(R.id.item_confirm_parent);
-    itemCancel = root.findViewById(R.id.item_cancel);
-    itemConfirm = root.findViewById(R.id.item_confirm);
+    itemAnswerImage = EventBaseBinding.child(root, R.id.item_answer_image);
+    itemAnswer = EventBaseBinding.child(root, R.id.item_answer);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
+    itemConfirmParent = EventBaseBinding.child(root, R.id.item_confirm_parent);
+    itemCancel = EventBaseBinding.child(root, R.id.item_cancel);
+    itemConfirm = EventBaseBinding.child(root, R.id.item_confirm);
   }
 
   public static GameMvpNotAnsweredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

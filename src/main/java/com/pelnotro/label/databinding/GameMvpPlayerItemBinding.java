@@ -20,12 +20,12 @@ public class GameMvpPlayerItemBinding extends EventBaseBinding {
 
   public GameMvpPlayerItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemParentImage = root.findViewById(R.id.item_parent_image);
-    itemImage = root.findViewById(R.id.item_image);
-    itemName = root.findViewById(R.id.item_name);
-    itemVotes = root.findViewById(R.id.item_votes);
-    itemVotesLabel = root.findViewById(R.id.item_votes_label);
-    itemDivider = GeneralHorizontalDividerContentBinding.bind(root.findViewById(R.id.item_divider));
+    itemParentImage = EventBaseBinding.child(root, R.id.item_parent_image);
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemName = EventBaseBinding.child(root, R.id.item_name);
+    itemVotes = EventBaseBinding.child(root, R.id.item_votes);
+    itemVotesLabel = EventBaseBinding.child(root, R.id.item_votes_label);
+    itemDivider = GeneralHorizontalDividerContentBinding.bind(EventBaseBinding.child(root, R.id.item_divider));
   }
 
   public static GameMvpPlayerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -18,10 +18,10 @@ public class GamePollImgAnsweredItemBinding extends EventBaseBinding {
 
   public GamePollImgAnsweredItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemAnswerImage = root.findViewById(R.id.item_answer_image);
-    itemAnswer = root.findViewById(R.id.item_answer);
-    itemProgress = root.findViewById(R.id.item_progress);
-    itemInfo = root.findViewById(R.id.item_info);
+    itemAnswerImage = EventBaseBinding.child(root, R.id.item_answer_image);
+    itemAnswer = EventBaseBinding.child(root, R.id.item_answer);
+    itemProgress = EventBaseBinding.child(root, R.id.item_progress);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
   }
 
   public static GamePollImgAnsweredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -17,9 +17,9 @@ public class GamePollTxtAnsweredItemBinding extends EventBaseBinding {
 
   public GamePollTxtAnsweredItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemAnswer = root.findViewById(R.id.item_answer);
-    itemProgress = root.findViewById(R.id.item_progress);
-    itemInfo = root.findViewById(R.id.item_info);
+    itemAnswer = EventBaseBinding.child(root, R.id.item_answer);
+    itemProgress = EventBaseBinding.child(root, R.id.item_progress);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
   }
 
   public static GamePollTxtAnsweredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -20,10 +20,10 @@ public class GamePollTxtNotAnsweredItemBinding extends EventBaseBinding {
   public GamePollTxtNotAnsweredItemBinding(DataBindingComponent component, View root) {
     super(component, root);
     itemParent = (com.google.android.material.card.MaterialCardView) root;
-    itemAnswer = root.findViewById(R.id.item_answer);
-    itemConfirmParent = root.findViewById(R.id.item_confirm_parent);
-    itemCancel = root.findViewById(R.id.item_cancel);
-    itemConfirm = root.findViewById(R.id.item_confirm);
+    itemAnswer = EventBaseBinding.child(root, R.id.item_answer);
+    itemConfirmParent = EventBaseBinding.child(root, R.id.item_confirm_parent);
+    itemCancel = EventBaseBinding.child(root, R.id.item_cancel);
+    itemConfirm = EventBaseBinding.child(root, R.id.item_confirm);
   }
 
   public static GamePollTxtNotAnsweredItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -25,17 +25,17 @@ public class GameQuizzItemBinding extends EventBaseBinding {
 
   public GameQuizzItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemType = root.findViewById(R.id.item_type);
-    itemStatus = GameStatusContentBinding.bind(root.findViewById(R.id.item_status));
-    itemPointsStatus = GamePointsStatusContentBinding.bind(root.findViewById(R.id.item_points_status));
-    itemImage = root.findViewById(R.id.item_image);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemParticipantsCount = root.findViewById(R.id.item_participants_count);
-    itemUpPoints = root.findViewById(R.id.item_up_points);
-    itemInfo = root.findViewById(R.id.item_info);
-    itemPartner = root.findViewById(R.id.item_partner);
-    itemAction = root.findViewById(R.id.item_action);
-    generalRestrictedContent = GeneralRestrictedContentBinding.bind(root.findViewById(R.id.general_restricted_content));
+    itemType = EventBaseBinding.child(root, R.id.item_type);
+    itemStatus = GameStatusContentBinding.bind(EventBaseBinding.child(root, R.id.item_status));
+    itemPointsStatus = GamePointsStatusContentBinding.bind(EventBaseBinding.child(root, R.id.item_points_status));
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemParticipantsCount = EventBaseBinding.child(root, R.id.item_participants_count);
+    itemUpPoints = EventBaseBinding.child(root, R.id.item_up_points);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
+    itemPartner = EventBaseBinding.child(root, R.id.item_partner);
+    itemAction = EventBaseBinding.child(root, R.id.item_action);
+    generalRestrictedContent = GeneralRestrictedContentBinding.bind(EventBaseBinding.child(root, R.id.general_restricted_content));
   }
 
   public static GameQuizzItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -19,11 +19,11 @@ public class GameScreenBinding extends EventBaseBinding {
 
   public GameScreenBinding(DataBindingComponent component, View root) {
     super(component, root);
-    toolbar = root.findViewById(R.id.toolbar);
-    itemTitle = root.findViewById(R.id.item_title);
-    itemInfo = root.findViewById(R.id.item_info);
-    recyclerView = root.findViewById(R.id.recycler_view);
-    itemAction = root.findViewById(R.id.item_action);
+    toolbar = EventBaseBinding.child(root, R.id.toolbar);
+    itemTitle = EventBaseBinding.child(root, R.id.item_title);
+    itemInfo = EventBaseBinding.child(root, R.id.item_info);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
+    itemAction = EventBaseBinding.child(root, R.id.item_action);
   }
 
   public static GameScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

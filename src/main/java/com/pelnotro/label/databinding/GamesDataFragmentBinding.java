@@ -15,7 +15,7 @@ public class GamesDataFragmentBinding extends EventBaseBinding {
 
   public GamesDataFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    recyclerView = root.findViewById(R.id.recycler_view);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
   }
 
   public static GamesDataFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

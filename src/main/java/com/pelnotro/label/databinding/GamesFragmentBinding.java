@@ -16,8 +16,8 @@ public class GamesFragmentBinding extends EventBaseBinding {
 
   public GamesFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    toolbar = root.findViewById(R.id.toolbar);
-    container = root.findViewById(R.id.container);
+    toolbar = EventBaseBinding.child(root, R.id.toolbar);
+    container = EventBaseBinding.child(root, R.id.container);
   }
 
   public static GamesFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

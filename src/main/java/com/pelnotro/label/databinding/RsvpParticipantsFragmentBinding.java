@@ -16,8 +16,8 @@ public class RsvpParticipantsFragmentBinding extends EventBaseBinding {
 
   public RsvpParticipantsFragmentBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemSearch = root.findViewById(R.id.item_search);
-    recyclerView = root.findViewById(R.id.recycler_view);
+    itemSearch = EventBaseBinding.child(root, R.id.item_search);
+    recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
   }
 
   public static RsvpParticipantsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -20,12 +20,12 @@ public class RsvpParticpantItemBinding extends EventBaseBinding {
 
   public RsvpParticpantItemBinding(DataBindingComponent component, View root) {
     super(component, root);
-    itemImage = root.findViewById(R.id.item_image);
-    itemCompanyImage = root.findViewById(R.id.item_company_image);
-    itemName = root.findViewById(R.id.item_name);
-    itemCompany = root.findViewById(R.id.item_company);
-    itemJob = root.findViewById(R.id.item_job);
-    itemContact = root.findViewById(R.id.item_contact);
+    itemImage = EventBaseBinding.child(root, R.id.item_image);
+    itemCompanyImage = EventBaseBinding.child(root, R.id.item_company_image);
+    itemName = EventBaseBinding.child(root, R.id.item_name);
+    itemCompany = EventBaseBinding.child(root, R.id.item_company);
+    itemJob = EventBaseBinding.child(root, R.id.item_job);
+    itemContact = EventBaseBinding.child(root, R.id.item_contact);
   }
 
   public static RsvpParticpantItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {

@@ -128,7 +128,9 @@ public class GlobalOrganization {
     }
 
     public boolean isReach5Provider() {
-        return LoginProviderType.REACH5.getType().equalsIgnoreCase(getSsoProvider());
+        OrganizationIntegrations in = getIntegrations();
+        return LoginProviderType.REACH5.getType().equalsIgnoreCase(getSsoProvider())
+                || (in != null && Boolean.TRUE.equals(in.getReach5()));
     }
 
     public boolean isKeycloakProvider() {

@@ -64,7 +64,7 @@ public class Team {
     }
 
     public Integer getScore() {
-        return score;
+        return score != null ? score : 0;
     }
 
     public void setScore(Integer score) {

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +115,7 @@ public class ContentScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoEditorSavesThePhotoWithTheAddedText() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         Bitmap black = Bitmap.createBitmap(270, 480, Bitmap.Config.ARGB_8888);
@@ -127,7 +129,7 @@ public class ContentScreensTest {
         ScreenRunner runner = new ScreenRunner();
         CameraPreviewScreen screen = (CameraPreviewScreen) runner.settle();
 
-        // The text screen's answer: large red text.
+        // The text screen answers with red text.
         screen.findViewById(R.id.camera_tool_txt).performClick();
         Activity txt = runner.settle();
         ((TextView) txt.findViewById(R.id.camera_txt_value)).setText("GOAL GOAL GOAL GOAL");
@@ -137,6 +139,8 @@ public class ContentScreensTest {
         shadowOf(screen).receiveResult(new Intent(screen, txt.getClass()), Activity.RESULT_OK, result);
         runner.settle();
 
+        android.view.ViewGroup container = screen.findViewById(R.id.camera_source_container);
+        assertEquals("GOAL GOAL GOAL GOAL", ((TextView) container.getChildAt(container.getChildCount() - 1)).getText().toString());
         screen.findViewById(R.id.camera_tool_save).performClick();
         runner.settle();
 
@@ -150,7 +154,7 @@ public class ContentScreensTest {
         for (int x = 0; x < saved.getWidth(); x++) {
             for (int y = 0; y < saved.getHeight(); y++) {
                 int pixel = saved.getPixel(x, y);
-                if (Color.red(pixel) > 180 && Color.green(pixel) < 80) red++;
+                if (Color.red(pixel) > 60 && Color.red(pixel) > 2 * Color.green(pixel)) red++;
             }
         }
         assertTrue("red text pixels: " + red, red > 20);

@@ -50,6 +50,7 @@ public class ScreenRunner {
     public Activity settle() {
         for (int quiet = 0, round = 0; quiet < 16 && round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            frame(top());
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 launch(next);
@@ -73,6 +74,13 @@ public class ScreenRunner {
         if (observer != null && activity != null && !reported.contains(activity)) {
             reported.add(activity);
             observer.accept(activity);
+        }
+    }
+
+    /** Draws the screen, as the display would: drawing runs the scroll animations (drawer, pager). */
+    private void frame(Activity activity) {
+        if (activity != null && activity.getWindow() != null) {
+            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
         }
     }
 

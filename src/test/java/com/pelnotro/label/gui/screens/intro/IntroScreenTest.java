@@ -25,6 +25,7 @@ public class IntroScreenTest {
     @Before
     public void setUp() {
         server = LocalBackendServer.start();
+        AppPreferences.getInstance().setShowOnboard(true);
     }
 
     @After

@@ -38,6 +38,8 @@ public class OfflineScreenTest {
     public void setUp() {
         server = LocalBackendServer.start();
         AppPreferences.getInstance().setShowOnboard(false);
+        // as in a new process: the singleton keeps the data folder of the test that created it
+        GlobalOfflineMode.instance = null;
         Map<String, Object> settings = StandInData.asMap(StandInData.DOCS.get("organizations/jlbourg").get("settings"));
         StandInData.asMap(settings.get("features")).put("offline_mode", true);
         Map<String, Object> link = StandInData.asMap(((List<?>) StandInData.DOCS.get("organizations/jlbourg/offline/build").get("links")).get(0));

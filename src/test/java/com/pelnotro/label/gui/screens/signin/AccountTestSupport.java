@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lolodev.fancydialogs.FancyDialog;
+import com.pelnotro.label.global.GlobalOrganization;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,6 +35,11 @@ public final class AccountTestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Waits for the app start: the organization loaded from the data. */
+    public static void awaitOrganization() {
+        await(() -> GlobalOrganization.getInstance().getAWSOrganization() != null);
     }
 
     /** Starts the next screen the app asked for, which must be of the given class. */

@@ -1,6 +1,7 @@
 package com.pelnotro.label.gui.screens.signin;
 
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.await;
+import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.awaitOrganization;
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.dialog;
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.next;
 import static org.junit.Assert.assertEquals;
@@ -8,10 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.pelnotro.label.global.GlobalUser;
+import com.pelnotro.label.logic.preferences.AppPreferences;
 import com.pelnotro.label.gui.screens.main.MainScreen;
 import com.pelnotro.label.gui.screens.splash.StartScreen;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +38,16 @@ public class SignInEmailScreenTest {
         server.stop();
     }
 
+    /** A signed-out user who has seen the onboarding. */
+    @Before
+    public void signedOut() {
+        GlobalUser.getInstance().setAWSUser(null);
+        AppPreferences.getInstance().setShowOnboard(false);
+    }
+
     /** The email screen, opened from the sign-in hub's email button. */
     private SignInEmailScreen openEmailScreen() {
+        awaitOrganization();
         SignInScreen hub = Robolectric.buildActivity(SignInScreen.class, SignInScreen.getIntent(SignInScreen.SignInType.FAN)).setup().get();
         hub.getBinding().actionEmail.performClick();
         return next(SignInEmailScreen.class);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.firebase.StandInData;
+import com.pelnotro.label.R;
 import com.pelnotro.label.gui.screens.ScreenRunner;
 import com.pelnotro.label.gui.screens.main.MainScreen;
 import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
@@ -60,5 +61,6 @@ public class StartScreenTest {
 
         assertTrue(String.valueOf(top), top instanceof StartScreen);
         assertEquals(1, runner.shown.size());
+        assertTrue(ScreenRunner.describe(top).contains(top.getString(R.string.no_longer_support_title)));
     }
 }

@@ -26,6 +26,8 @@ import com.pelnotro.label.utils.gson.AppGson;
 import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
+import com.google.firebase.firestore.ListenerRegistration;
+
 import java.util.List;
 
 /**
@@ -100,10 +102,13 @@ public class EventTimeLineFragment extends BaseFragment<EventTimelineFragmentBin
         }
     }
 
+    private ListenerRegistration timeLineRegistration;
+
     private void addTimeLineDataListener(Event event) {
         // The event here is never null: callers pass either the bundled non-null event or a
-        // non-null result.
-        registerFireStoreListener(FSTimeLineListener.getInstance().getRealtimeListener(event.getId(), new FSCallback<List<Commentary>>() {
+        // non-null result. Each event change replaces the previous commentary listener.
+        if (timeLineRegistration != null) timeLineRegistration.remove();
+        registerFireStoreListener(timeLineRegistration = FSTimeLineListener.getInstance().getRealtimeListener(event.getId(), new FSCallback<List<Commentary>>() {
             @Override
             public void onStart() {
                 onShowLoad(true);

@@ -1,5 +1,8 @@
 package com.pelnotro.label.logic.server.observers.general;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.telranor.sdk.model.Success;
 import com.pelnotro.label.global.GlobalOfflineMode;
 import com.pelnotro.label.global.GlobalSegments;
@@ -23,10 +26,13 @@ public class AppStartObserver extends BaseObs<Success> {
                         new AmazonSwitchManager.InitializationListener() {
                             @Override
                             public void onSuccess() {
-                                GlobalUser.getInstance().registerListener();
-                                GlobalSegments.getInstance().registerListener();
-                                GlobalOfflineMode.getInstance().registerListener();
-                                emitter.onNext(new Success());
+                                // the listeners keep their registration in LiveData: main thread only
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    GlobalUser.getInstance().registerListener();
+                                    GlobalSegments.getInstance().registerListener();
+                                    GlobalOfflineMode.getInstance().registerListener();
+                                    emitter.onNext(new Success());
+                                });
                             }
 
                             @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,26 +16,29 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnotro.label.R;
-import com.pelnotro.label.databinding.HomeHeaderGameItemBinding;
-import com.pelnotro.label.global.GlobalUser;
+import com.pelnotro.label.global.GlobalSegments;
+import com.pelnotro.label.gui.fragments.favorites.model.FavoritesSettings;
 import com.pelnotro.label.gui.base.adapter.BaseAdapter;
+import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.logic.base.EventCenter;
 import com.pelnotro.label.gui.screens.main.MainScreen;
+import com.pelnotro.label.gui.screens.splash.StartScreen;
+import com.pelnotro.label.logic.preferences.AppPreferences;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.telranor.sdk.model.Event;
 import com.telranor.sdk.model.HomePageStructureBlock;
-import com.telranor.sdk.model.Segmentation;
-import com.telranor.sdk.model.User;
+import com.telranor.sdk.model.Segment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -45,15 +49,16 @@ import local.backend.LocalBackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    private static LocalBackendServer server;
+    private LocalBackendServer server;
 
-    @BeforeClass
-    public static void startServer() {
+    @Before
+    public void setUp() {
         server = LocalBackendServer.start();
+        AppPreferences.getInstance().setShowOnboard(false);
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void tearDown() {
         server.stop();
     }
 
@@ -70,13 +75,15 @@ public class HomeFragmentTest {
         throw new AssertionError("timed out");
     }
 
-    private static HomeFragment startHome(String... segments) {
-        User user = new User();
-        Segmentation segmentation = new Segmentation();
-        segmentation.setList(new ArrayList<>(Arrays.asList(segments)));
-        user.setSegmentation(segmentation);
-        GlobalUser.getInstance().setAWSUser(user);
-        MainScreen screen = Robolectric.buildActivity(MainScreen.class).setup().get();
+    private static HomeFragment startHome(String... favorites) {
+        LinkedHashMap<String, Segment> segments = new LinkedHashMap<>();
+        for (String id : favorites) {
+            Segment segment = new Segment();
+            segment.id = id;
+            segments.put(id, segment);
+        }
+        GlobalSegments.getInstance().setFavoritesSettings(new FavoritesSettings(new LinkedHashMap<>(), segments));
+        MainScreen screen = (MainScreen) new ScreenRunner().start(StartScreen.class);
         return waitFor(() -> (HomeFragment) screen.getSupportFragmentManager().findFragmentByTag("HOME"));
     }
 
@@ -98,26 +105,47 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void bigHeaderShowsTheNextEventAndFollowsItsFirestoreDocument() {
         HomeFragment home = startHome();
         Fragment header = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header));
         RecyclerView events = header.requireView().findViewById(R.id.item_events);
-        HomeHeaderGameItemBinding item = waitFor(() -> {
-            RecyclerView.ViewHolder holder = events.findViewHolderForAdapterPosition(1);
-            return holder != null ? (HomeHeaderGameItemBinding) androidx.databinding.DataBindingUtil.getBinding(holder.itemView) : null;
-        });
-        assertEquals("Rival", item.itemTeam2Name.getText().toString());
-        assertEquals(View.GONE, item.itemOtherStatus.getVisibility());
+        View page = waitFor(() -> events.getChildAt(0));
+        List<Event> items = ((BaseAdapter<Event>) events.getAdapter()).getItems();
+        Event next = null;
+        for (Event e : items) if (next == null && !EventCenter.eventIsEnded(e)) next = e;
+        Event shown = items.get(events.getChildAdapterPosition(page));
+        assertEquals(next.getId(), shown.getId());
+        TextView status = page.findViewById(R.id.item_other_status);
+        assertEquals(View.GONE, status.getVisibility());
 
-        Event event = ((BaseAdapter<Event>) events.getAdapter()).getItems().get(1);
-        event.setIsPostponed(true);
+        shown.setIsPostponed(true);
         for (JsonElement e : server.getData().getAsJsonArray("events"))
-            if ("e1".equals(((JsonObject) e).get("id").getAsString())) ((JsonObject) e).addProperty("is_postponed", true);
-        Map<String, Object> doc = AppGson.getInstance().getGson().fromJson(AppGson.getInstance().objectToJson(event), Map.class);
-        FirebaseFirestore.getInstance().collection("organizations").document("jlbourg").collection("events").document("e1").set(doc);
+            if (shown.getId().equals(((JsonObject) e).get("id").getAsString())) ((JsonObject) e).addProperty("is_postponed", true);
+        Map<String, Object> doc = AppGson.getInstance().getGson().fromJson(AppGson.getInstance().objectToJson(shown), Map.class);
+        FirebaseFirestore.getInstance().collection("organizations").document("jlbourg").collection("events").document(shown.getId()).set(doc);
 
-        waitFor(() -> item.itemOtherStatus.getVisibility() == View.VISIBLE);
-        assertEquals(header.getString(R.string.event_status_postponed), item.itemOtherStatus.getText().toString());
+        waitFor(() -> status.getVisibility() == View.VISIBLE);
+        assertEquals(header.getString(R.string.event_status_postponed), status.getText().toString());
+    }
+
+    @Test
+    public void stadiumServicesPanelShowsTheFirestoreMenuDuringAnEvent() {
+        for (JsonElement e : server.getData().getAsJsonArray("events")) {
+            JsonObject event = (JsonObject) e;
+            if (event.has("starts_at") && event.get("starts_at").getAsLong() > System.currentTimeMillis()) {
+                event.addProperty("starts_at", System.currentTimeMillis() + 3600_000);
+                event.addProperty("ends_at", System.currentTimeMillis() + 7200_000);
+                event.addProperty("stadium_services", true);
+                event.addProperty("game", false);
+                break;
+            }
+        }
+        HomeFragment home = startHome();
+        Fragment header = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header));
+        View services = header.requireView().findViewById(R.id.item_services);
+        waitFor(() -> services.getVisibility() == View.VISIBLE);
+        assertEquals("Stadium services", ((TextView) services.findViewById(R.id.item_title)).getText().toString());
     }
 
     @Test
@@ -130,7 +158,7 @@ public class HomeFragmentTest {
         });
         View first = waitFor(() -> carousel.getChildAt(0));
         first.performClick();
-        Intent opened = waitFor(() -> shadowOf(home.requireActivity()).getNextStartedActivity());
+        Intent opened = waitFor(() -> shadowOf(home.requireActivity().getApplication()).getNextStartedActivity());
         assertTrue(opened.toString(), String.valueOf(opened.getData()).startsWith("https://club.example/tickets")
                 || "https://club.example/tickets".equals(opened.getStringExtra("EXTRA_URL")));
     }

@@ -68,9 +68,9 @@ public class GameMvpHolder extends GameBaseHolder<GameMvpItemBinding, GamesAdapt
     // ------------------ P R I V A T E ------------------ //
     private void addListener(Game game) {
         if (game != null) {
-            // The listener handle is kept as the item view's tag. Every callback, including
-            // failure, redraws from the game captured here, so the row is still drawn when the
-            // listener fails.
+            // The listener handle is kept as the item view's tag. A change redraws from the game
+            // received; start and failure redraw from the game captured here, so the row is still
+            // drawn when the listener fails.
             getItemView().setTag(FSGameListener.getInstance().getRealtimeListener(game, new FSCallback<Game>() {
                 @Override
                 public void onStart() {
@@ -79,7 +79,7 @@ public class GameMvpHolder extends GameBaseHolder<GameMvpItemBinding, GamesAdapt
 
                 @Override
                 public void onChanged(Game item) {
-                    addData(game);
+                    addData(item != null ? item : game);
                 }
 
                 @Override

@@ -45,9 +45,9 @@ public class GamePoolHolder extends GameBaseHolder<GamePollItemBinding, GamesAda
     // ------------------ P R I V A T E ------------------ //
     private void addListener(Game game) {
         if (game != null) {
-            // The listener handle is kept as the item view's tag. Start, change and failure all
-            // redraw from the game captured here, so the row is drawn even when the listener
-            // fails.
+            // The listener handle is kept as the item view's tag. A change redraws from the game
+            // received; start and failure redraw from the game captured here, so the row is drawn
+            // even when the listener fails.
             getItemView().setTag(FSGameListener.getInstance().getRealtimeListener(game, new FSCallback<Game>() {
                 @Override
                 public void onStart() {
@@ -56,7 +56,7 @@ public class GamePoolHolder extends GameBaseHolder<GamePollItemBinding, GamesAda
 
                 @Override
                 public void onChanged(Game item) {
-                    addData(game);
+                    addData(item != null ? item : game);
                 }
 
                 @Override

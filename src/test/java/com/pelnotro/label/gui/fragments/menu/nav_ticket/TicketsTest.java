@@ -1,0 +1,192 @@
+package com.pelnotro.label.gui.fragments.menu.nav_ticket;
+
+import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.await;
+import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.click;
+import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.dialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.results.SignInResult;
+import com.lolodev.fancydialogs.FancyDialog;
+import com.pelnotro.label.R;
+import com.pelnotro.label.config.internal.UserEmailStatus;
+import com.pelnotro.label.global.GlobalUser;
+import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.gui.screens.general.GeneralScreen;
+import com.pelnotro.label.gui.screens.tickets.adjacent.TicketAdjacentScreen;
+import com.pelnotro.label.gui.screens.tickets.details.TicketDetailsScreen;
+import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+import com.pelnotro.label.utils.bridge.base.BaseBridge;
+import com.pelnotro.label.utils.gson.AppGson;
+import com.telranor.sdk.model.User;
+import com.telranor.sdk.model.UserEmailItem;
+import com.telranor.tickets.sdk.model.Ticket;
+import com.telranor.tickets.sdk.model.TicketEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import local.backend.LocalBackendServer;
+
+/** The ticket wallet and its screens on the back-end stand-in's tickets.json. */
+@RunWith(RobolectricTestRunner.class)
+public class TicketsTest {
+    private LocalBackendServer server;
+    private final ScreenRunner runner = new ScreenRunner();
+
+    @Before
+    public void setUp() throws Exception {
+        Field bridge = BaseBridge.class.getDeclaredField("mInstance");
+        bridge.setAccessible(true);
+        bridge.set(null, null);
+        server = LocalBackendServer.start();
+        AWSMobileClient.getInstance().signIn("fan@example.com", "Password1!", null, new Callback<SignInResult>() {
+            @Override
+            public void onResult(SignInResult result) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
+        User user = new User();
+        user.setUsername("fan_one");
+        user.setEmail("fan@example.com");
+        user.setIdentityId(AWSMobileClient.getInstance().getIdentityId());
+        UserEmailItem family = new UserEmailItem();
+        family.setEmail("family@club.example");
+        family.setState(UserEmailStatus.APPROVED.getStatus());
+        user.setEmails(new ArrayList<>(Collections.singletonList(family)));
+        GlobalUser.getInstance().setAWSUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity openWallet() {
+        GeneralScreen.openScreen(TicketsFragment.newInstance(new AwsAnalyticsParams.Builder().build()));
+        Activity wallet = runner.settle();
+        System.out.println("DBG " + ScreenRunner.describe(wallet));
+        await(() -> events(wallet).size() > 0);
+        return wallet;
+    }
+
+    /** Each event row of the wallet: its label, or its home team, then its ticket count. */
+    private static List<String> events(Activity wallet) {
+        ViewGroup container = wallet.findViewById(R.id.item_container);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; container != null && i < container.getChildCount(); i++) {
+            View row = container.getChildAt(i);
+            TextView label = row.findViewById(R.id.item_label);
+            if (label == null) continue;
+            String name = label.getVisibility() == View.VISIBLE ? label.getText().toString() : ((TextView) row.findViewById(R.id.item_1_title)).getText().toString();
+            rows.add(name + " " + ((TextView) row.findViewById(R.id.item_count)).getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void walletListsTheChosenEmailsTicketsByEventDate() {
+        Activity wallet = openWallet();
+        assertEquals(List.of("Season gala 1 ticket", "Club 2 tickets"), events(wallet));
+
+        Spinner emails = wallet.findViewById(R.id.tickets_accounts_spinner);
+        emails.setSelection(1);
+        await(() -> events(wallet).equals(List.of("Cup quarter-final 1 ticket")));
+    }
+
+    @Test
+    public void transferredTicketLeavesTheWallet() {
+        Activity wallet = openWallet();
+        RecyclerView cards = ((ViewGroup) wallet.findViewById(R.id.item_container)).getChildAt(2).findViewById(R.id.recycler_view);
+        cards.getChildAt(0).findViewById(R.id.item_options);
+        ((ViewGroup) cards.getChildAt(0).findViewById(R.id.item_options)).getChildAt(0).performClick();
+        click(dialog((androidx.fragment.app.FragmentActivity) wallet), "Transfer");
+        Activity option = runner.settle();
+        System.out.println("DBG5 " + ScreenRunner.describe(option));
+        ((EditText) option.findViewById(R.id.item_first_name)).setText("Kim");
+        ((EditText) option.findViewById(R.id.item_last_name)).setText("Lee");
+        ((EditText) option.findViewById(R.id.item_email)).setText("not-an-email");
+        option.findViewById(R.id.item_save).performClick();
+        assertEquals(null, dialog((androidx.fragment.app.FragmentActivity) option));
+
+        ((EditText) option.findViewById(R.id.item_email)).setText("kim@mail.example");
+        option.findViewById(R.id.item_save).performClick();
+        click(dialog((androidx.fragment.app.FragmentActivity) option), option.getString(R.string.button_validate));
+        System.out.println("DBG6 " + ScreenRunner.describe(option));
+        await(option::isFinishing);
+        Intent request = shadowOf(wallet).peekNextStartedActivityForResult().intent;
+        shadowOf(wallet).receiveResult(request, Activity.RESULT_OK, shadowOf(option).getResultIntent());
+        runner.settle();
+
+        assertEquals(List.of("Season gala 1 ticket", "Club 2 tickets"), events(wallet));
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("Season gala 1 ticket", "Club 1 ticket"), events(openWallet()));
+    }
+
+    @Test
+    public void detailsDrawTheTicketCode() {
+        TicketEvent event = AppGson.getInstance().getGson().fromJson(
+                "{\"id\":\"ev1\",\"start_time\":0,\"tickets\":[{\"ticket_id\":\"t2\",\"barcode\":\"QR-200-ABC\",\"options\":{\"can_open_ticket\":true,\"display_code_type\":\"display_code\",\"code_format\":\"qr_code\"}}]}",
+                TicketEvent.class);
+        Ticket ticket = event.getTickets().get(0);
+        Activity details = runner.settle();
+        runner.shown.clear();
+        org.robolectric.RuntimeEnvironment.getApplication().startActivity(
+                TicketDetailsScreen.getOpenScreen(event, ticket, new AwsAnalyticsParams.Builder().build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        details = runner.settle();
+        AppCompatImageView code = details.findViewById(R.id.item_code);
+        await(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertTrue(((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
+        assertEquals("Q R - 2 0 0 - A B C", ((TextView) details.findViewById(R.id.item_code_value)).getText().toString());
+    }
+
+    @Test
+    public void friendWithAnEmptyPinIsRefused() {
+        org.robolectric.RuntimeEnvironment.getApplication().startActivity(TicketAdjacentScreen.getOpenScreen(
+                new TicketAdjacentScreen.TicketAdjacentData("ev1", "C100", null, "ui1", new ArrayList<>(), new ArrayList<>())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Activity screen = runner.settle();
+        ((ViewPager2) screen.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        runner.settle();
+        screen.findViewById(R.id.item_add).performClick();
+        FancyDialog add = dialog((androidx.fragment.app.FragmentActivity) screen);
+        assertNotNull(add);
+        ((EditText) add.getDialog().findViewById(R.id.item_sub_code)).setText("C200");
+        click(add, screen.getString(R.string.button_add));
+        assertTrue(add.isAdded());
+
+        ((EditText) add.getDialog().findViewById(R.id.item_pin_code)).setText("1234");
+        click(add, screen.getString(R.string.button_add));
+        await(() -> {
+            RecyclerView friends = screen.findViewById(R.id.item_recycler_view);
+            return friends != null && friends.getChildCount() > 0 && "Sam Friend".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_name)).getText());
+        });
+    }
+}

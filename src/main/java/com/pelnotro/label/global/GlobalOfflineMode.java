@@ -111,7 +111,7 @@ public class GlobalOfflineMode {
 
             String url = AppTranslate.getInstance().getTranslatedValue(link.getUrlTranslations(), link.getUrl());
             // Takes everything after the last '/', so "a/b/map.pdf" gives "map.pdf".
-            String fileName = url.substring(url.lastIndexOf("/") + 1); // Extract file name from url string
+            String fileName = url.substring(url.lastIndexOf("/") + 1).split("[?&]")[0]; // Extract file name from url string
             File file = new File(getOfflineModePath() + "/" + fileName);
 
             // return false if any file is missing

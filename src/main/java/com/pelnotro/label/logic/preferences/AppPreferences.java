@@ -70,9 +70,9 @@ public class AppPreferences extends AppBasePreferences {
 	 * @return the context
 	 */
 	private Context getContext() {
-		// If the reference was cleared, it is refilled from AppApplication, so callers always go
-		// through this method and never read the field directly.
-		if (contextWeakReference == null || contextWeakReference.get() == null) {
+		// If the reference was cleared or the application was created anew, it is refilled from
+		// AppApplication, so callers always go through this method and never read the field directly.
+		if (contextWeakReference == null || contextWeakReference.get() != AppApplication.getInstance()) {
 			contextWeakReference = new WeakReference<>(AppApplication.getInstance());
 		}
 

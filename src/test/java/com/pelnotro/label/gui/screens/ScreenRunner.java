@@ -61,8 +61,11 @@ public class ScreenRunner {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(live)) {
                 if (c.get().isFinishing()) {
+                    boolean wasTop = c == live.get(live.size() - 1);
                     c.pause().stop().destroy();
                     live.remove(c);
+                    // as Android does, the screen below comes back (its pending results are delivered)
+                    if (wasTop && !live.isEmpty()) live.get(live.size() - 1).restart().resume();
                 }
             }
         }

@@ -142,7 +142,7 @@ public class OfflineScreen extends BaseScreen<OfflineScreenBinding> {
                         String url = AppTranslate.getInstance().getTranslatedValue(offlineModeLink.getUrlTranslations(), offlineModeLink.getUrl());
                         // Only the last path segment is used, for example "a/b/guide.pdf" gives
                         // "guide.pdf". That name is looked up in the local offline mode folder.
-                        final String filename = url.substring(url.lastIndexOf("/") + 1);
+                        final String filename = url.substring(url.lastIndexOf("/") + 1).split("[?&]")[0];
                         final File file = new File(GlobalOfflineMode.getInstance().getOfflineModePath() + "/" + filename);
                         String fileExtension = FileUtils.getFileExtension(file);
                         // Any failure here is only logged, including a file outside the provider's
@@ -160,7 +160,7 @@ public class OfflineScreen extends BaseScreen<OfflineScreenBinding> {
                             Intent intent = new Intent();
                             intent.setAction(android.content.Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            intent.setDataAndType(fileUri, "image/png");
+                            intent.setDataAndType(fileUri, fileExtension.equals("jpg") ? "image/jpeg" : "image/png");
                             startActivity(intent);
                         }
                     } catch (Exception e) {

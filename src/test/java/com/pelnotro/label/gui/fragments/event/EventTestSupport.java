@@ -69,6 +69,7 @@ public final class EventTestSupport {
     public static void signOut() {
         AWSMobileClient.getInstance().signOut();
         GlobalUser.getInstance().setAWSUser(null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private EventTestSupport() {

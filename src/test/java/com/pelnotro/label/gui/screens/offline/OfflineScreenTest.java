@@ -43,7 +43,7 @@ public class OfflineScreenTest {
         Map<String, Object> settings = StandInData.asMap(StandInData.DOCS.get("organizations/jlbourg").get("settings"));
         StandInData.asMap(settings.get("features")).put("offline_mode", true);
         Map<String, Object> link = StandInData.asMap(((List<?>) StandInData.DOCS.get("organizations/jlbourg/offline/build").get("links")).get(0));
-        link.put("url", "http://127.0.0.1:" + server.getPort() + "/files/stadium-guide.pdf");
+        link.put("url", "http://127.0.0.1:" + server.getPort() + "/files/stadium-guide.pdf?v=2");
     }
 
     @After
@@ -54,6 +54,7 @@ public class OfflineScreenTest {
     @Test
     public void networkErrorOpensTheOfflineScreenWithTheDownloadedFile() {
         ScreenRunner runner = new ScreenRunner();
+        runner.settle(); // the first snapshots, then the changes (each is read on its own thread)
         StandInData.notifyChanged("organizations/jlbourg");
         StandInData.notifyChanged("organizations/jlbourg/offline/build");
         BaseScreen<?> main = (BaseScreen<?>) runner.start(StartScreen.class);

@@ -54,9 +54,11 @@ public class StartScreenTest {
     public void clubNoLongerSupportedOpensNoScreen() {
         Map<String, Object> organization = StandInData.DOCS.get("organizations/jlbourg");
         organization.put("status", Map.of("enabled", false));
-        StandInData.notifyChanged("organizations/jlbourg");
-
         ScreenRunner runner = new ScreenRunner();
+        runner.settle(); // the first snapshot, then the change (each is read on its own thread)
+        StandInData.notifyChanged("organizations/jlbourg");
+        runner.settle();
+
         Activity top = runner.start(StartScreen.class);
 
         assertTrue(String.valueOf(top), top instanceof StartScreen);

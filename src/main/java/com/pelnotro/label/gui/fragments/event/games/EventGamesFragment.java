@@ -156,7 +156,7 @@ public class EventGamesFragment extends BaseFragment<EventGamesFragmentBinding> 
                 Game game = games.get(index);
                 boolean isNotAtLiveTime = false;
                 
-                if (game.getDetails() != null) {
+                if (game.getDetails() != null && !TextUtils.isEmpty(game.getType())) {
                     // The details are turned back into JSON and parsed into the class that matches
                     // the game type, to reach its event info.
                     if (game.getType().equals(GameType.QUIZZ.getType())) {

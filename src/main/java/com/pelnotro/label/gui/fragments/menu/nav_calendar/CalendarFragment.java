@@ -2,7 +2,6 @@ package com.pelnotro.label.gui.fragments.menu.nav_calendar;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.StandInData;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -106,6 +107,20 @@ public class HomeFragmentTest {
 
     @Test
     @SuppressWarnings("unchecked")
+    public void aChangedFirestoreStructureReloadsTheBlocks() {
+        HomeFragment home = startHome();
+        List<HomePageStructureBlock> before = shownBlocks(home);
+        Map<String, Object> news = Map.of("type", "news", "label", "Latest");
+        Map<String, Object> custom = (Map<String, Object>) ((List<Object>) StandInData.DOCS.get("organizations/jlbourg/homepage/build").get("blocks")).get(0);
+        FirebaseFirestore.getInstance().collection("organizations").document("jlbourg").collection("homepage").document("build")
+                .update(Map.of("blocks", Arrays.asList(news, custom)));
+        waitFor(() -> before != shownBlocks(home) && shownBlocks(home).size() == 2);
+        assertEquals("news", shownBlocks(home).get(0).getType());
+        assertEquals("custom", shownBlocks(home).get(1).getType());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
     public void bigHeaderShowsTheNextEventAndFollowsItsFirestoreDocument() {
         HomeFragment home = startHome();
         Fragment header = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header));
@@ -127,6 +142,30 @@ public class HomeFragmentTest {
 
         waitFor(() -> status.getVisibility() == View.VISIBLE);
         assertEquals(header.getString(R.string.event_status_postponed), status.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void smallHeaderMovesToANewOngoingEvent() {
+        HomeFragment home = startHome();
+        Fragment small = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header_small));
+        RecyclerView events = small.requireView().findViewById(R.id.item_events);
+        waitFor(() -> events.getChildAt(0));
+
+        JsonObject added = new JsonObject();
+        added.addProperty("id", "e9");
+        added.addProperty("title", "Late kick-off");
+        added.addProperty("game", false);
+        added.addProperty("starts_at", System.currentTimeMillis() - 60_000);
+        added.addProperty("ends_at", System.currentTimeMillis() + 7200_000);
+        server.getData().getAsJsonArray("events").add(added);
+        FirebaseFirestore.getInstance().collection("organizations").document("jlbourg").collection("events").document("e9").set(Map.of("id", "e9"));
+
+        waitFor(() -> {
+            View page = events.getChildAt(0);
+            List<Event> items = ((BaseAdapter<Event>) events.getAdapter()).getItems();
+            return page != null && events.getChildAdapterPosition(page) >= 0 && "e9".equals(items.get(events.getChildAdapterPosition(page)).getId());
+        });
     }
 
     @Test

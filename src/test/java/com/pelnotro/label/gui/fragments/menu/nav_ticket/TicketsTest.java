@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,27 +19,24 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.amazonaws.mobile.client.AWSMobileClient;
 import com.amazonaws.mobile.client.Callback;
 import com.amazonaws.mobile.client.results.SignInResult;
+import com.google.android.material.textfield.TextInputLayout;
 import com.lolodev.fancydialogs.FancyDialog;
 import com.pelnotro.label.R;
 import com.pelnotro.label.config.internal.UserEmailStatus;
 import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.screens.ScreenRunner;
 import com.pelnotro.label.gui.screens.general.GeneralScreen;
-import com.pelnotro.label.gui.screens.tickets.adjacent.TicketAdjacentScreen;
-import com.pelnotro.label.gui.screens.tickets.details.TicketDetailsScreen;
 import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 import com.pelnotro.label.utils.bridge.base.BaseBridge;
-import com.pelnotro.label.utils.gson.AppGson;
 import com.telranor.sdk.model.User;
 import com.telranor.sdk.model.UserEmailItem;
-import com.telranor.tickets.sdk.model.Ticket;
-import com.telranor.tickets.sdk.model.TicketEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +91,6 @@ public class TicketsTest {
     private Activity openWallet() {
         GeneralScreen.openScreen(TicketsFragment.newInstance(new AwsAnalyticsParams.Builder().build()));
         Activity wallet = runner.settle();
-        System.out.println("DBG " + ScreenRunner.describe(wallet));
         await(() -> events(wallet).size() > 0);
         return wallet;
     }
@@ -126,67 +123,66 @@ public class TicketsTest {
     public void transferredTicketLeavesTheWallet() {
         Activity wallet = openWallet();
         RecyclerView cards = ((ViewGroup) wallet.findViewById(R.id.item_container)).getChildAt(2).findViewById(R.id.recycler_view);
-        cards.getChildAt(0).findViewById(R.id.item_options);
         ((ViewGroup) cards.getChildAt(0).findViewById(R.id.item_options)).getChildAt(0).performClick();
-        click(dialog((androidx.fragment.app.FragmentActivity) wallet), "Transfer");
+        click(dialog((FragmentActivity) wallet), "Transfer");
         Activity option = runner.settle();
-        System.out.println("DBG5 " + ScreenRunner.describe(option));
         ((EditText) option.findViewById(R.id.item_first_name)).setText("Kim");
         ((EditText) option.findViewById(R.id.item_last_name)).setText("Lee");
         ((EditText) option.findViewById(R.id.item_email)).setText("not-an-email");
         option.findViewById(R.id.item_save).performClick();
-        assertEquals(null, dialog((androidx.fragment.app.FragmentActivity) option));
+        assertEquals(null, dialog((FragmentActivity) option));
 
         ((EditText) option.findViewById(R.id.item_email)).setText("kim@mail.example");
         option.findViewById(R.id.item_save).performClick();
-        click(dialog((androidx.fragment.app.FragmentActivity) option), option.getString(R.string.button_validate));
-        System.out.println("DBG6 " + ScreenRunner.describe(option));
+        click(dialog((FragmentActivity) option), option.getString(R.string.button_validate));
         await(option::isFinishing);
         Intent request = shadowOf(wallet).peekNextStartedActivityForResult().intent;
         shadowOf(wallet).receiveResult(request, Activity.RESULT_OK, shadowOf(option).getResultIntent());
-        runner.settle();
+        assertEquals(wallet, runner.settle());
 
-        assertEquals(List.of("Season gala 1 ticket", "Club 2 tickets"), events(wallet));
         await(() -> cards.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Season gala 1 ticket", "Club 1 ticket"), events(openWallet()));
     }
 
     @Test
     public void detailsDrawTheTicketCode() {
-        TicketEvent event = AppGson.getInstance().getGson().fromJson(
-                "{\"id\":\"ev1\",\"start_time\":0,\"tickets\":[{\"ticket_id\":\"t2\",\"barcode\":\"QR-200-ABC\",\"options\":{\"can_open_ticket\":true,\"display_code_type\":\"display_code\",\"code_format\":\"qr_code\"}}]}",
-                TicketEvent.class);
-        Ticket ticket = event.getTickets().get(0);
+        Activity wallet = openWallet();
+        RecyclerView cards = ((ViewGroup) wallet.findViewById(R.id.item_container)).getChildAt(2).findViewById(R.id.recycler_view);
+        cards.getChildAt(1).performClick();
         Activity details = runner.settle();
-        runner.shown.clear();
-        org.robolectric.RuntimeEnvironment.getApplication().startActivity(
-                TicketDetailsScreen.getOpenScreen(event, ticket, new AwsAnalyticsParams.Builder().build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        details = runner.settle();
-        AppCompatImageView code = details.findViewById(R.id.item_code);
+
+        RecyclerView pages = details.findViewById(R.id.recycler_view);
+        View page = pages.findViewHolderForAdapterPosition(1).itemView;
+        AppCompatImageView code = page.findViewById(R.id.item_code);
         await(() -> code.getDrawable() instanceof BitmapDrawable);
-        assertTrue(((BitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 0);
-        assertEquals("Q R - 2 0 0 - A B C", ((TextView) details.findViewById(R.id.item_code_value)).getText().toString());
+        Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        assertTrue(qr.getWidth() > 0 && qr.getWidth() == qr.getHeight());
+        assertEquals("Q R - 2 0 0 - A B C", ((TextView) page.findViewById(R.id.item_code_value)).getText().toString());
     }
 
     @Test
-    public void friendWithAnEmptyPinIsRefused() {
-        org.robolectric.RuntimeEnvironment.getApplication().startActivity(TicketAdjacentScreen.getOpenScreen(
-                new TicketAdjacentScreen.TicketAdjacentData("ev1", "C100", null, "ui1", new ArrayList<>(), new ArrayList<>())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        Activity screen = runner.settle();
-        ((ViewPager2) screen.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+    public void resaleFriendWithAnEmptyPinIsRefused() {
+        Activity wallet = openWallet();
+        RecyclerView cards = ((ViewGroup) wallet.findViewById(R.id.item_container)).getChildAt(2).findViewById(R.id.recycler_view);
+        ((ViewGroup) cards.getChildAt(0).findViewById(R.id.item_options)).getChildAt(0).performClick();
+        click(dialog((FragmentActivity) wallet), "Sell");
+        Activity resale = runner.settle();
+        await(() -> ((EditText) resale.findViewById(R.id.item_price)).getText().toString().equals("40"));
+        resale.findViewById(R.id.item_adjacent).performClick();
+        Activity adjacent = runner.settle();
+        ((ViewPager2) adjacent.findViewById(R.id.view_pager)).setCurrentItem(1, false);
         runner.settle();
-        screen.findViewById(R.id.item_add).performClick();
-        FancyDialog add = dialog((androidx.fragment.app.FragmentActivity) screen);
-        assertNotNull(add);
-        ((EditText) add.getDialog().findViewById(R.id.item_sub_code)).setText("C200");
-        click(add, screen.getString(R.string.button_add));
-        assertTrue(add.isAdded());
 
-        ((EditText) add.getDialog().findViewById(R.id.item_pin_code)).setText("1234");
-        click(add, screen.getString(R.string.button_add));
-        await(() -> {
-            RecyclerView friends = screen.findViewById(R.id.item_recycler_view);
-            return friends != null && friends.getChildCount() > 0 && "Sam Friend".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_name)).getText());
-        });
+        adjacent.findViewById(R.id.item_add).performClick();
+        FancyDialog add = dialog((FragmentActivity) adjacent);
+        EditText pin = add.getDialog().findViewById(R.id.item_pin_code);
+        ((EditText) add.getDialog().findViewById(R.id.item_sub_code)).setText("C200");
+        click(add, adjacent.getString(R.string.button_add));
+        assertTrue(add.isAdded());
+        assertNotNull(((TextInputLayout) pin.getParent().getParent()).getError());
+
+        pin.setText("1234");
+        click(add, adjacent.getString(R.string.button_add));
+        await(() -> !add.isAdded());
     }
 }

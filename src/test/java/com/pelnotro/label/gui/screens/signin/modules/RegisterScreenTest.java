@@ -1,11 +1,13 @@
 package com.pelnotro.label.gui.screens.signin.modules;
 
+import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.awaitOrganization;
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.amazonaws.mobile.client.LocalAuth;
 import com.pelnotro.label.R;
@@ -24,6 +26,7 @@ public class RegisterScreenTest {
 
     @Test
     public void mismatchedPasswordsSendNothing() {
+        awaitOrganization();
         SignInScreen hub = Robolectric.buildActivity(SignInScreen.class, SignInScreen.getIntent(SignInScreen.SignInType.FAN)).setup().get();
         hub.getBinding().actionCreate.performClick();
         RegisterScreen screen = next(RegisterScreen.class);
@@ -35,7 +38,8 @@ public class RegisterScreenTest {
         form.registerButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.general_field_password_match_error), ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.general_field_password_match_error), toast.getText().toString());
         assertFalse(LocalAuth.accounts().containsKey("new.fan@example.com"));
     }
 }

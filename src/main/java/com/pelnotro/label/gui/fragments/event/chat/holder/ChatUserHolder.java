@@ -140,7 +140,7 @@ public class ChatUserHolder extends BaseHolder<ChatUserMessageBinding, EventChat
     private void addMessageReport(final ChatMessage message, final boolean showHeader, final int position) {
         // Configure chat message report
         if (GlobalUser.getInstance().isLogged(false)) {
-            getBinding().chatReport.setVisibility(GlobalUser.getInstance().isLogged(false) && message.getUsername() != null && !message.getUsername().equals(GlobalUser.getInstance().getAWSUser().getUsername()) && showHeader ? VISIBLE : GONE);
+            getBinding().chatReport.setVisibility(GlobalUser.getInstance().isLogged(false) && message.getUsername() != null && !message.getUsername().equals(GlobalOrganization.getInstance().isBusinessModeEnabled() ? GlobalUser.getInstance().getDisplayName() : GlobalUser.getInstance().getAWSUser().getUsername()) && showHeader ? VISIBLE : GONE);
         } else {
             getBinding().chatReport.setVisibility(showHeader ? VISIBLE : GONE);
         }

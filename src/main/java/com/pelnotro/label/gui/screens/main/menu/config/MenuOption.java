@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.pelnotro.label.gui.fragments.menu.nav_calendar.CalendarFragment;
 import com.pelnotro.label.gui.fragments.menu.nav_deals.DealsFragment;
+import com.pelnotro.label.gui.fragments.menu.nav_games.GamesFragment;
 import com.pelnotro.label.gui.fragments.menu.nav_news.NewsFragment;
 import com.pelnotro.label.gui.fragments.menu.nav_partners.PartnersFragment;
 import com.pelnotro.label.gui.fragments.menu.nav_pictures.PhotosFragment;
@@ -42,14 +44,24 @@ import com.pelnotro.label.utils.browser.CustomTabs;
  */
 public enum MenuOption {
     MENU_HOME(1, "home", R.string.menu_home, true),
-    MENU_EVENTS(2, "events", R.string.menu_events, true),
+    MENU_EVENTS(2, "events", R.string.menu_events, true) {
+        @Override
+        public Fragment onAction(MenuEntry entry, AppCompatActivity activity) {
+            return CalendarFragment.newInstance(params(AwsAnalyticsPage.CALENDAR));
+        }
+    },
     MENU_SOCIAL(3, "social", R.string.menu_social, true) {
         @Override
         public Fragment onAction(MenuEntry entry, AppCompatActivity activity) {
             return SocialFragment.newInstance();
         }
     },
-    MENU_GAMES(4, "games", R.string.menu_games, true),
+    MENU_GAMES(4, "games", R.string.menu_games, true) {
+        @Override
+        public Fragment onAction(MenuEntry entry, AppCompatActivity activity) {
+            return GamesFragment.newInstance(params(AwsAnalyticsPage.GAMES));
+        }
+    },
     MENU_MORE(5, "more", R.string.menu_more, false),
     MENU_TICKETS(6, "tickets", R.string.menu_tickets, true) {
         @Override

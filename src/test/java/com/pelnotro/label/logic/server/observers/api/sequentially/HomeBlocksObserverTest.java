@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.amazonaws.mobileconnectors.apigateway.ApiClientException;
+import com.pelnotro.label.global.GlobalOrganization;
 import com.pelnotro.label.logic.models.HomeBlocksData;
 import com.pelnotro.label.logic.models.HomeData;
 import com.pelnotro.label.logic.models.HomeHeaderData;
@@ -18,6 +19,7 @@ import com.telranor.sdk.model.AvatarPut;
 import com.telranor.sdk.model.Event;
 import com.telranor.sdk.model.HomePageStructure;
 import com.telranor.sdk.model.HomePageStructureBlock;
+import com.telranor.sdk.model.Organization;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +65,7 @@ public class HomeBlocksObserverTest {
             @Override public void onSuccess() { ready[0] = true; }
             @Override public void onFailed(Throwable error) { ready[0] = true; }
         });
-        for (int i = 0; i < 500 && !ready[0]; i++) {
+        for (int i = 0; i < 500 && !(ready[0] && GlobalOrganization.getInstance().getAWSOrganization() != null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -110,6 +112,24 @@ public class HomeBlocksObserverTest {
         assertTrue(!events.contains("e0"));
         assertTrue(data.getPartners().isEmpty());
         assertTrue(data.getLastResults().isEmpty());
+    }
+
+    @Test
+    public void aBlockTheOrganizationDisabledIsNotRequested() throws Exception {
+        Organization organization = GlobalOrganization.getInstance().getAWSOrganization();
+        organization.getSettings().features.put("news", false);
+        GlobalOrganization.getInstance().setAWSOrganization(organization);
+        HomePageStructure structure = new HomePageStructure();
+        List<HomePageStructureBlock> blocks = new ArrayList<>();
+        for (String type : new String[]{"news", "rewards"}) blocks.add(block(type));
+        structure.setBlocks(blocks);
+
+        Probe<HomeBlocksData> probe = new Probe<HomeBlocksData>();
+        new HomeBlocksObserver(structure, probe).start();
+        probe.await();
+
+        assertTrue(probe.result.getNews().isEmpty());
+        assertEquals(1, probe.result.getRewards().size());
     }
 
     @Test

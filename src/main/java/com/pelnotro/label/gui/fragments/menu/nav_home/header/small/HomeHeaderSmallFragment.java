@@ -143,8 +143,8 @@ public class HomeHeaderSmallFragment extends BaseFragment<HomeHeaderSmallFragmen
 
         //  SET FOCUS POSITION
         recyclerView.scrollToPosition(getFocusedPosition(response.getEvents()));
-        // Freezes the layout so the list stays on the focused position.
-        recyclerView.suppressLayout(true);
+        // Freezes the layout, once laid out at the focused position, so the list stays there.
+        recyclerView.post(() -> recyclerView.suppressLayout(true));
     }
 
     /**

@@ -90,7 +90,7 @@ public class HomeVideoItem extends HomeBase<HomeVideoItemBinding, HomeVideosAdap
                     // before use.
                     Post post = AppGson.getInstance().getGson().fromJson(video.getVideoContent(), Post.class);
 
-                    if (post != null)
+                    if (post != null && post.getAttachments() != null && !post.getAttachments().isEmpty())
                         AppImage.getInstance().image(AppAssets.getInstance().getUnSignedImageUrl(post.getAttachments().get(0), true), getBinding().itemImage, null, false);
 
                     // Runs whether or not parsing produced a post.

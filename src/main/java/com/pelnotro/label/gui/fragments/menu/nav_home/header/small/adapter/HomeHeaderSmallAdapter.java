@@ -24,8 +24,12 @@ public class HomeHeaderSmallAdapter extends BaseAdapter<Event> {
         super(recyclerView, data.getEvents());
     }
 
+    /**
+     * Updates at once (not posted), so the fragment lays the list out at the new focus.
+     */
     public void onUpdate(HomeHeaderData data) {
-        onUpdate(data.getEvents());
+        setItems(data.getEvents());
+        notifyDataSetChanged();
     }
 
     @Override

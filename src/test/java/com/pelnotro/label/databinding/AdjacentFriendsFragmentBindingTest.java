@@ -1,0 +1,35 @@
+package com.pelnotro.label.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import com.pelnotro.label.global.GlobalOrganization;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A first-commit binding inflates its layout through the binding runtime and applies the organization's colour. */
+@RunWith(RobolectricTestRunner.class)
+public class AdjacentFriendsFragmentBindingTest {
+
+    @Test
+    public void inflatesAndColoursTheAddButtonWithTheOrganization() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AdjacentFriendsFragmentBinding binding = AdjacentFriendsFragmentBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+
+        binding.setVariable(4, GlobalOrganization.getInstance().getAWSOrganization());
+        binding.executePendingBindings();
+
+        assertNotNull(binding.itemRecyclerView);
+        assertNotNull(binding.itemNote);
+        // the organization's primary colour from the Firestore stand-in's seed
+        assertEquals(Color.parseColor("#1A237E"), binding.itemAdd.getBackgroundTintList().getDefaultColor());
+    }
+}

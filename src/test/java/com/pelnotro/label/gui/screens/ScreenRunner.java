@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +42,15 @@ public class ScreenRunner {
     /** Told of each screen once it has settled, before the next one covers it. */
     public Consumer<Activity> observer;
 
+    /** Intents started that open no screen of the app (views, shares, settings). */
+    public final List<Intent> others = new ArrayList<>();
+
     public Activity start(Class<? extends Activity> screen) {
-        launch(new Intent(app, screen));
+        return start(new Intent(app, screen));
+    }
+
+    public Activity start(Intent intent) {
+        launch(intent);
         return settle();
     }
 
@@ -56,6 +64,7 @@ public class ScreenRunner {
                 launch(next);
                 quiet = 0;
             } else {
+                if (next != null) others.add(next);
                 quiet++;
                 sleep();
             }
@@ -133,6 +142,35 @@ public class ScreenRunner {
         return out.append("\n  texts: ").append(texts).toString();
     }
 
+    /** Clicks the shown view whose text is the given one (in the screen or its dialogs); false if none. */
+    public static boolean click(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        roots.add(activity.getWindow().getDecorView());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                Dialog dialog = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (dialog != null && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        for (View root : roots) {
+            View view = find(root, text);
+            if (view != null) return view.performClick();
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void fragments(FragmentManager fm, List<String> names, List<String> texts) {
         for (Fragment f : fm.getFragments()) {
             if (f.isAdded() && !f.isHidden()) {
@@ -147,7 +185,7 @@ public class ScreenRunner {
     }
 
     private static void texts(View view, List<String> out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

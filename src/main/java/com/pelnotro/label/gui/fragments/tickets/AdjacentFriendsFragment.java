@@ -176,13 +176,17 @@ public class AdjacentFriendsFragment extends BaseFragment<AdjacentFriendsFragmen
             public void onSuccess(TicketFriend data) {
                 // The friends are keyed by client id in a LinkedHashMap, so their order is kept,
                 // and a later duplicate replaces an earlier one. The map is built from the friends
-                // in the fragment's data.
+                // in the fragment's data, which keeps the result for the next add.
                 LinkedHashMap<String, TicketFriend> map = (getData() != null && getData().getCurrentFriends() != null ? getData().getCurrentFriends() : new ArrayList<TicketFriend>()).stream().collect(Collectors.toMap(TicketFriend::getClientId, ticketFriend -> ticketFriend, (ticketFriend, ticketFriend2) -> ticketFriend2, LinkedHashMap::new));
 
 
                 // An existing id is replaced in place and a new one is appended. Example: [A, B]
                 // plus updated B gives [A, B'], and [A, B] plus C gives [A, B, C].
                 map.put(data.getClientId(), data);
+                if (getData() != null) {
+                    getData().getCurrentFriends().clear();
+                    getData().getCurrentFriends().addAll(map.values());
+                }
 
                 addPopulateData(getBinding(), new ArrayList<>(map.values()));
 

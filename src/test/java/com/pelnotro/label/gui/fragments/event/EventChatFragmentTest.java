@@ -5,6 +5,8 @@ import static com.pelnotro.label.gui.fragments.event.EventTestSupport.signIn;
 import static com.pelnotro.label.gui.fragments.event.EventTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
@@ -32,6 +34,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EventChatFragmentTest {
 
+    private static EventChatFragment openChat(Event event) {
+        EventCenterScreen.openScreen(event, new AwsAnalyticsParams.Builder().build());
+        EventCenterScreen screen = next(EventCenterScreen.class);
+        AppBusProvider.getInstance().postObject(screen.getString(R.string.event_center_tab_chat));
+        return waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments())
+                if (f instanceof EventChatFragment && f.getView() != null) return (EventChatFragment) f;
+            return null;
+        });
+    }
+
     @After
     public void signOutAfter() {
         EventTestSupport.signOut();
@@ -43,14 +56,7 @@ public class EventChatFragmentTest {
         Event event = new Event();
         event.setId("e1");
         event.setShowChatTab(true);
-        EventCenterScreen.openScreen(event, new AwsAnalyticsParams.Builder().build());
-        EventCenterScreen screen = next(EventCenterScreen.class);
-        AppBusProvider.getInstance().postObject(screen.getString(R.string.event_center_tab_chat));
-        EventChatFragment chat = waitFor(() -> {
-            for (Fragment f : screen.getSupportFragmentManager().getFragments())
-                if (f instanceof EventChatFragment && f.getView() != null) return (EventChatFragment) f;
-            return null;
-        });
+        EventChatFragment chat = openChat(event);
 
         List<String> seen = new ArrayList<>();
         FirebaseWrapper.getInstance().getFirebaseChatDatabase().getReference().child("chat").child("channels").child("e1").child("messages")
@@ -76,5 +82,17 @@ public class EventChatFragmentTest {
         assertEquals(before + 1, seen.size());
         assertEquals("Great match", seen.get(seen.size() - 1));
         assertEquals("Great match", waitFor(() -> chat.getBinding().recyclerView.getAdapter().getItemCount() == before + 1 ? "Great match" : null));
+    }
+
+    @Test
+    public void frozenChatHidesTheSendBox() {
+        Event event = new Event();
+        event.setId("e1");
+        event.setShowChatTab(true);
+        EventChatFragment chat = openChat(event);
+        assertEquals(View.VISIBLE, chat.getBinding().itemSendParent.getVisibility());
+        FirebaseWrapper.getInstance().getFirebaseChatDatabase().getReference().child("chat").child("channels").child("e1").child("freeze").setValue(true);
+        waitFor(() -> chat.getBinding().itemSendParent.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, chat.getBinding().itemFrozen.getVisibility());
     }
 }

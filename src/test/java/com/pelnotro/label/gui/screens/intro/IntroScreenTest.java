@@ -1,14 +1,21 @@
 package com.pelnotro.label.gui.screens.intro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.pelnotro.label.R;
 import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.gui.screens.intro.adapter.IntroScreenAdapter;
+import com.pelnotro.label.gui.screens.intro.sliders.IntroFavoritesFragment;
+import com.pelnotro.label.gui.screens.intro.sliders.IntroLocationFragment;
+import com.pelnotro.label.gui.screens.intro.sliders.IntroNotificationsFragment;
 import com.pelnotro.label.gui.screens.main.MainScreen;
 import com.pelnotro.label.gui.screens.splash.StartScreen;
 import com.pelnotro.label.logic.preferences.AppPreferences;
+import com.pelnotro.label.utils.language.AppLocale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,5 +54,29 @@ public class IntroScreenTest {
 
         assertTrue(String.valueOf(top), top instanceof MainScreen);
         assertFalse(AppPreferences.getInstance().isShowOnboard());
+    }
+
+    @Test
+    public void withoutTheOnboardingDataTheDefaultSlidesShow() {
+        server.stop();
+        IntroScreen intro = (IntroScreen) new ScreenRunner().start(StartScreen.class);
+
+        IntroScreenAdapter slides = (IntroScreenAdapter) intro.getBinding().viewPager.getAdapter();
+        assertEquals(2, slides.getCount());
+        assertTrue(slides.getItem(0) instanceof IntroLocationFragment);
+        assertTrue(slides.getItem(1) instanceof IntroNotificationsFragment);
+    }
+
+    @Test
+    public void pickingALanguageSwitchesTheAppLanguage() {
+        ScreenRunner runner = new ScreenRunner();
+        IntroScreen intro = (IntroScreen) runner.start(StartScreen.class);
+        IntroFavoritesFragment languages = (IntroFavoritesFragment) ((IntroScreenAdapter) intro.getBinding().viewPager.getAdapter()).getItem(0);
+
+        languages.getBinding().itemRecycler.getChildAt(1).findViewById(R.id.item_check_box).performClick(); // "Français"
+        runner.settle();
+
+        assertEquals("fr", AppLocale.getInstance().getLocaleLanguage());
+        assertEquals("fr", AppPreferences.getInstance().getAppLocale().getLanguage());
     }
 }

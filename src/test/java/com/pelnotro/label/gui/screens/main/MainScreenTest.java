@@ -1,5 +1,6 @@
 package com.pelnotro.label.gui.screens.main;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnotro.label.gui.controls.start.StartRGPDControl;
 import com.pelnotro.label.gui.screens.ScreenRunner;
 import com.pelnotro.label.gui.screens.settings.UserSettingsScreen;
 import com.pelnotro.label.gui.screens.splash.StartScreen;
@@ -55,5 +57,20 @@ public class MainScreenTest {
         Activity top = runner.settle();
 
         assertTrue(String.valueOf(top), top instanceof UserSettingsScreen);
+    }
+
+    @Test
+    public void startUpPromptAsksTheDataConsent() {
+        ScreenRunner runner = new ScreenRunner();
+        MainScreen main = (MainScreen) runner.start(StartScreen.class);
+        for (int i = 0; i < 10 && !ScreenRunner.describe(main).contains("Your data"); i++) {
+            runner.settle();
+        }
+
+        assertTrue(ScreenRunner.click(main, "Accept"));
+        runner.settle();
+
+        assertTrue(AppPreferences.getInstance().getConsentData().getAccepted());
+        assertFalse(StartRGPDControl.getInstance().isAvailableRGPDConsent());
     }
 }

@@ -1,6 +1,7 @@
 package com.pelnotro.label.gui.screens.settings;
 
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.await;
+import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.awaitOrganization;
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.next;
 import static org.junit.Assert.assertEquals;
 
@@ -31,6 +32,7 @@ public class UserSettingsScreenTest {
     public void languagesRowChangesTheLanguage() {
         LocalBackendServer server = LocalBackendServer.start();
         try {
+            awaitOrganization();
             UserSettingsScreen.openScreen(new AwsAnalyticsParams.Builder().withPage(AwsAnalyticsPage.SETTINGS).build());
             UserSettingsScreen screen = next(UserSettingsScreen.class);
             row(screen.getBinding().userSettingsTopSection, screen.getString(R.string.user_settings_languages)).performClick();

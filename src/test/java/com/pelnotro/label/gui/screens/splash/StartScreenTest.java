@@ -1,10 +1,13 @@
 package com.pelnotro.label.gui.screens.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.google.firebase.StandInData;
 import com.pelnotro.label.R;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -48,6 +52,18 @@ public class StartScreenTest {
         // the server's title, not the default one
         assertEquals("Calendar", main.getPrimaryMenu().getBottomNavigationBar().getMenu()
                 .findItem(MenuOption.MENU_EVENTS.getMenuItemId()).getTitle().toString());
+    }
+
+    @Test
+    public void notificationOpensItsTargetAboveTheMainScreen() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), StartScreen.class)
+                .putExtra("EXTRA_NOTIFICATION", "{\"title\":\"Goal\",\"link\":\"https://example.org/news/1\"}");
+        ScreenRunner runner = new ScreenRunner();
+        Activity top = runner.start(start);
+
+        assertTrue(String.valueOf(top), top instanceof MainScreen);
+        assertFalse(top.getIntent().getBooleanExtra("EXTRA_SHOW_ADVERTISING", true));
+        assertEquals(Uri.parse("https://example.org/news/1"), runner.others.get(0).getData());
     }
 
     @Test

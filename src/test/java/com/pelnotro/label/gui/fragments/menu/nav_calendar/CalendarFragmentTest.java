@@ -5,7 +5,11 @@ import static com.pelnotro.label.gui.fragments.event.EventTestSupport.row;
 import static com.pelnotro.label.gui.fragments.event.EventTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,6 +70,12 @@ public class CalendarFragmentTest {
         for (int i = 1; i < events.size(); i++) assertTrue(events.get(i - 1).getStartsAt() <= events.get(i).getStartsAt());
         assertTrue(ids.indexOf("e3") >= 0 && ids.indexOf("e3") < ids.indexOf("e4"));
         assertFalse(ids.contains("e5"));
+
+        // The ongoing tennis match is focused: live tag and its sets; the later one is compact.
+        View ongoing = waitFor(() -> row(list, ids.indexOf("e3")).itemView.findViewById(R.id.item_live));
+        assertEquals(View.VISIBLE, ongoing.getVisibility());
+        assertEquals(2, ((ViewGroup) row(list, ids.indexOf("e3")).itemView.findViewById(R.id.item_sets)).getChildCount());
+        assertNull(row(list, ids.indexOf("e4")).itemView.findViewById(R.id.item_live));
 
         row(list, ids.indexOf("e4")).itemView.performClick();
         EventCenterScreen centre = next(EventCenterScreen.class);

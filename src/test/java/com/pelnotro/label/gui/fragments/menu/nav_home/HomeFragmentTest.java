@@ -145,7 +145,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void smallHeaderMovesToANewOngoingEvent() {
         HomeFragment home = startHome();
         Fragment small = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header_small));
@@ -162,9 +161,8 @@ public class HomeFragmentTest {
         FirebaseFirestore.getInstance().collection("organizations").document("jlbourg").collection("events").document("e9").set(Map.of("id", "e9"));
 
         waitFor(() -> {
-            View page = events.getChildAt(0);
-            List<Event> items = ((BaseAdapter<Event>) events.getAdapter()).getItems();
-            return page != null && events.getChildAdapterPosition(page) >= 0 && "e9".equals(items.get(events.getChildAdapterPosition(page)).getId());
+            TextView title = events.getChildAt(0).findViewById(R.id.item_title);
+            return title != null && "Late kick-off".contentEquals(title.getText());
         });
     }
 

@@ -3,6 +3,7 @@ package com.pelnotro.label.gui.fragments.menu.nav_home.header.small;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
@@ -144,7 +145,13 @@ public class HomeHeaderSmallFragment extends BaseFragment<HomeHeaderSmallFragmen
         //  SET FOCUS POSITION
         recyclerView.scrollToPosition(getFocusedPosition(response.getEvents()));
         // Freezes the layout, once laid out at the focused position, so the list stays there.
-        recyclerView.post(() -> recyclerView.suppressLayout(true));
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                recyclerView.suppressLayout(true);
+            }
+        });
     }
 
     /**

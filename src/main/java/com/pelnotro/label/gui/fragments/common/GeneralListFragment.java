@@ -36,9 +36,16 @@ public abstract class GeneralListFragment<T> extends BaseFragment<GeneralListFra
     /** Starts the load; the callback takes the items. */
     protected abstract void onLoad(BaseObs.BaseObsCallback<List<T>> callback);
 
-    protected abstract void onBindRow(T item, GeneralListItemBinding row);
+    /** The rows: by default an image, a title and a subtitle that onBindRow fills. */
+    protected RecyclerView.Adapter<?> createAdapter(List<T> items) {
+        return new GeneralListAdapter<>(items, this::onBindRow, this::onItemClick);
+    }
 
-    protected abstract void onItemClick(T item);
+    protected void onBindRow(T item, GeneralListItemBinding row) {
+    }
+
+    protected void onItemClick(T item) {
+    }
 
     @Override
     public GeneralListFragmentBinding getContent(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
@@ -86,7 +93,7 @@ public abstract class GeneralListFragment<T> extends BaseFragment<GeneralListFra
     private void addPopulateData(RecyclerView recyclerView, List<T> items) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new VerticalItemDecoration(ConvertUtils.dp2px(16), ConvertUtils.dp2px(16)));
-        recyclerView.setAdapter(new GeneralListAdapter<>(items, this::onBindRow, this::onItemClick));
+        recyclerView.setAdapter(createAdapter(items));
         onShowNoDataCheck(items);
     }
 

@@ -33,7 +33,7 @@ import com.pelnotro.label.config.internal.UserEmailStatus;
 import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.screens.ScreenRunner;
 import com.pelnotro.label.gui.screens.general.GeneralScreen;
-import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
 import com.pelnotro.label.utils.bridge.base.BaseBridge;
 import com.telranor.sdk.model.User;
 import com.telranor.sdk.model.UserEmailItem;
@@ -89,7 +89,7 @@ public class TicketsTest {
     }
 
     private Activity openWallet() {
-        GeneralScreen.openScreen(TicketsFragment.newInstance(new AwsAnalyticsParams.Builder().build()));
+        GeneralScreen.openScreen(MenuOption.MENU_MY_TICKETS.onAction(null, null));
         Activity wallet = runner.settle();
         await(() -> events(wallet).size() > 0);
         return wallet;

@@ -1,7 +1,6 @@
 package com.pelnotro.label.gui.fragments.menu.nav_business.users;
 
 import com.pelnotro.label.R;
-import com.pelnotro.label.databinding.GeneralListItemBinding;
 import com.pelnotro.label.gui.fragments.common.GeneralListFragment;
 import com.pelnotro.label.logic.server.observers.BaseObs;
 
@@ -21,13 +20,5 @@ public class BusinessUsersFragment extends GeneralListFragment<Object> {
     @Override
     protected void onLoad(BaseObs.BaseObsCallback<List<Object>> callback) {
         callback.onSuccess(new ArrayList<>());
-    }
-
-    @Override
-    protected void onBindRow(Object item, GeneralListItemBinding row) {
-    }
-
-    @Override
-    protected void onItemClick(Object item) {
     }
 }

@@ -41,8 +41,4 @@ public class RewardsHistoryFragment extends GeneralListFragment<UserTransaction>
         row.itemSubtitle.setText(String.format("%+d %s  %s", item.getLastDelta() != null ? item.getLastDelta() : 0,
                 getString(R.string.points_pts), AppDate.DATE.fromMilliseconds(item.getUpdated())));
     }
-
-    @Override
-    protected void onItemClick(UserTransaction item) {
-    }
 }

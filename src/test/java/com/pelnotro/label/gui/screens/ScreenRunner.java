@@ -56,7 +56,7 @@ public class ScreenRunner {
 
     /** Runs until no activity is started for a while; returns the screen on top. */
     public Activity settle() {
-        for (int quiet = 0, round = 0; quiet < 16 && round < 400; round++) {
+        for (int quiet = 0, round = 0; quiet < 20 && round < 400; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             frame(top());
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -123,7 +123,7 @@ public class ScreenRunner {
 
     private static void sleep() {
         try {
-            Thread.sleep(100);
+            Thread.sleep(150);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

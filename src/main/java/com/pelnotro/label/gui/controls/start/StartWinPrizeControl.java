@@ -3,11 +3,14 @@ package com.pelnotro.label.gui.controls.start;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.pelnotro.label.R;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
 import com.pelnotro.label.gui.controls.start.base.StartBaseControl;
-import com.pelnotro.label.gui.dialogs.AppDialogs;
+import com.pelnotro.label.gui.screens.game.GameWinPrizeScreen;
+import com.pelnotro.label.logic.models.RaffleWinPrize;
 import com.pelnotro.label.logic.preferences.AppPreferences;
+import com.pelnotro.label.logic.services.analitycs.attributes.AwsAnalyticsPage;
+import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+import com.telranor.sdk.model.Game;
 
 /**
  * Start-up prompt: a raffle prize won by the user and not yet shown (kept in the preferences).
@@ -31,8 +34,15 @@ public class StartWinPrizeControl extends StartBaseControl {
             if (screen == null || screen.isFinishing()) {
                 return;
             }
+            RaffleWinPrize prize = AppPreferences.getInstance().getShowWinPrize();
             AppPreferences.getInstance().setShowWinPrize(null);
-            AppDialogs.getInstance().general(screen.getString(R.string.win_prize_title), screen.getString(R.string.win_prize_message)).show();
+            if (prize == null) {
+                return;
+            }
+            Game game = new Game();
+            game.setId(prize.getRaffleId());
+            game.setEventId(prize.getEventId());
+            screen.startActivity(GameWinPrizeScreen.getOpenScreen(game, new AwsAnalyticsParams.Builder().withPage(AwsAnalyticsPage.WIN_PRIZE).build()));
         }, DELAY_TIME);
     }
 }

@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobile.client.AWSMobileClient;
+import com.amazonaws.mobile.client.Callback;
+import com.amazonaws.mobile.client.results.SignInResult;
 import com.pelnotro.label.R;
 import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.screens.infouser.transactions.UserTransactionsScreen;
@@ -26,16 +29,24 @@ public class UserTransactionsScreenTest {
     public void profileListsThePointsHistory() {
         LocalBackendServer server = LocalBackendServer.start();
         try {
+            AWSMobileClient.getInstance().signIn("fan@example.com", "Password1!", null, new Callback<SignInResult>() {
+                @Override
+                public void onResult(SignInResult result) {
+                }
+
+                @Override
+                public void onError(Exception e) {
+                }
+            });
             User user = new User();
             user.setUsername("fan_one");
-            user.setIdentityId("eu-west-1:f058cefa-0526-3301-baa3-943b762648b0");
+            user.setIdentityId(AWSMobileClient.getInstance().getIdentityId());
             GlobalUser.getInstance().setAWSUser(user);
             InfoUserScreen.openScreen(user, null);
             next(InfoUserScreen.class).getBinding().infoUserTransactions.performClick();
 
             RecyclerView list = next(UserTransactionsScreen.class).getBinding().recyclerView;
-            await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-            System.out.println("DBG " + list.getAdapter().getItemCount() + " " + list.getChildCount() + " " + list.getWidth() + "x" + list.getHeight() + " " + list.isLaidOut());
+            await(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(1) != null);
             assertEquals(2, list.getAdapter().getItemCount());
             assertEquals("+1,500 pts", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_points)).getText().toString());
             assertEquals("-600", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_points)).getText().toString());

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
+import android.view.Menu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotro.label.gui.controls.start.StartRGPDControl;
 import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
 import com.pelnotro.label.gui.screens.settings.UserSettingsScreen;
 import com.pelnotro.label.gui.screens.splash.StartScreen;
 import com.pelnotro.label.logic.preferences.AppPreferences;
@@ -47,13 +47,12 @@ public class MainScreenTest {
         assertTrue(main.getSecondaryMenu().isDrawerOpen());
 
         RecyclerView list = main.getSecondaryMenu().getRecyclerView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = row.findViewById(com.pelnotro.label.R.id.item_title);
-            if (title != null && "Settings".contentEquals(title.getText())) {
-                row.performClick();
-            }
-        }
+        Menu menu = main.getSecondaryMenu().getCurrentMenu();
+        int settings = 0;
+        while (menu.getItem(settings).getItemId() != MenuOption.MENU_SETTINGS.getMenuItemId()) settings++;
+        list.scrollToPosition(settings);
+        runner.settle();
+        list.findViewHolderForAdapterPosition(settings).itemView.performClick();
         Activity top = runner.settle();
 
         assertTrue(String.valueOf(top), top instanceof UserSettingsScreen);

@@ -394,8 +394,8 @@ public class TicketDetailsHolder extends TicketBaseHolder<TicketDetailsItemBindi
 
   private void addShowCodeState(MaterialButton buttonView, Ticket ticket) {
     TicketOptions options = ticket.getOptions();
-    // Missing options fall through to the default case and hide the button.
-    String displayCodeType = options != null ? options.getDisplayCodeType() : "";
+    // Missing options or a missing type fall through to the default case and hide the button.
+    String displayCodeType = options != null && options.getDisplayCodeType() != null ? options.getDisplayCodeType() : "";
 
     switch (displayCodeType) {
       case "display_code": {

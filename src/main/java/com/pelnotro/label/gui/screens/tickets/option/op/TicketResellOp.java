@@ -88,6 +88,7 @@ public class TicketResellOp extends TicketBaseOp {
             BigDecimal price = getPrice(binding.itemPrice.getText() != null ? binding.itemPrice.getText().toString() : "");
             if (price == null || bank == null) {
                 binding.itemPrice.setError(price == null ? getString(R.string.ticket_option_resell_price) : null);
+                binding.itemBank.setError(bank == null ? getString(R.string.ticket_option_sell_beneficiary) : null);
                 return;
             }
             TicketsList list = new TicketsList();

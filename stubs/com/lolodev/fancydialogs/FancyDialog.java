@@ -1,3 +1,6 @@
+// Stand-in for the fancy dialog library (not served by any registry): a DialogFragment with an
+// icon, a title, a message, an optional custom view and up to two buttons. Only the members the
+// app calls. A button runs its callback, then dismisses unless withDismissAfterAction(false).
 package com.lolodev.fancydialogs;
 
 import android.app.Dialog;
@@ -18,11 +21,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-/**
- * Stand-in for the fancy dialog library (not served by any registry): a DialogFragment with an
- * icon, a title, a message, an optional custom view and up to two buttons. Only the members the
- * app calls. A button runs its callback, then dismisses unless withDismissAfterAction(false).
- */
 public class FancyDialog extends DialogFragment {
 
   public interface OnButtonClick { void onClick(); }

@@ -1,3 +1,5 @@
+// Stand-in for the Matisse image picker (not served by any registry). forResult starts the
+// system's image picker; obtainPathResult turns the picked content back into file paths.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -12,10 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/**
- * Stand-in for the Matisse image picker (not served by any registry). forResult starts the
- * system's image picker; obtainPathResult turns the picked content back into file paths.
- */
 public final class Matisse {
   private final Activity activity;
 

@@ -1,9 +1,9 @@
+// Stand-in for Matisse (not served by any registry): the MIME types a pick may return.
 package com.zhihu.matisse;
 
 import java.util.EnumSet;
 import java.util.Set;
 
-/** Stand-in for Matisse (not served by any registry): the MIME types a pick may return. */
 public enum MimeType {
   JPEG("image/jpeg"), PNG("image/png"), GIF("image/gif"), WEBP("image/webp");
 

@@ -1,3 +1,6 @@
+// Stand-in for the photo editor library (not served by any registry). It places text and image
+// overlays on the container that holds the photo, reports presses and drags, and saves the photo
+// with its overlays drawn into one JPEG file.
 package com.lolodev.photo.editor;
 
 import android.annotation.SuppressLint;
@@ -25,11 +28,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the photo editor library (not served by any registry). It places text and image
- * overlays on the container that holds the photo, reports presses and drags, and saves the photo
- * with its overlays drawn into one JPEG file.
- */
 public class PhotoEditor {
 
   public interface PhotoEditorListener {

@@ -1,3 +1,6 @@
+// Stand-in for the Dailymotion player view (its SDK is served by no registry here): a WebView
+// that loads the embed page of the video named by the "video" parameter, with the other
+// parameters as query arguments.
 package com.dailymotion.android.player.sdk;
 
 import android.annotation.SuppressLint;
@@ -8,11 +11,6 @@ import android.webkit.WebView;
 
 import java.util.Map;
 
-/**
- * Stand-in for the Dailymotion player view (its SDK is served by no registry here): a WebView
- * that loads the embed page of the video named by the "video" parameter, with the other
- * parameters as query arguments.
- */
 public class PlayerWebView extends WebView {
 
   public PlayerWebView(Context context) {

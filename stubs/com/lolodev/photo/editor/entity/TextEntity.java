@@ -1,10 +1,10 @@
+// Stand-in for the photo editor library (not served): a text overlay and its font.
 package com.lolodev.photo.editor.entity;
 
 import android.widget.TextView;
 
 import com.lolodev.photo.editor.font.Font;
 
-/** Stand-in for the photo editor library (not served): a text overlay and its font. */
 public class TextEntity extends BaseEntity {
   private Font font;
 

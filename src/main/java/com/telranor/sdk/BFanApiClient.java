@@ -81,6 +81,14 @@ public interface BFanApiClient {
             @com.amazonaws.mobileconnectors.apigateway.annotation.Parameter(location = "header", name = "app-info") String app_info
     );
 
+    @Operation(method = "GET", path = "/redeem")
+    Redeem redeemGet(
+            @com.amazonaws.mobileconnectors.apigateway.annotation.Parameter(location = "query", name = "org_id") String org_id,
+            @com.amazonaws.mobileconnectors.apigateway.annotation.Parameter(location = "query", name = "identity_id") String identity_id,
+            @com.amazonaws.mobileconnectors.apigateway.annotation.Parameter(location = "query", name = "reward_id") String reward_id,
+            @com.amazonaws.mobileconnectors.apigateway.annotation.Parameter(location = "header", name = "app-info") String app_info
+    );
+
     @Operation(method = "GET", path = "/com_cards")
     ComCardsList comCardsGet(
             @com.amazonaws.mobileconnectors.apigateway.annotation.Parameter(location = "query", name = "org_id") String org_id,

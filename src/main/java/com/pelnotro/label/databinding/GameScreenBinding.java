@@ -14,6 +14,8 @@ public class GameScreenBinding extends EventBaseBinding {
   public final com.google.android.material.appbar.MaterialToolbar toolbar;
   public final com.google.android.material.textview.MaterialTextView itemTitle;
   public final com.google.android.material.textview.MaterialTextView itemInfo;
+  public final androidx.appcompat.widget.AppCompatEditText itemScore1;
+  public final androidx.appcompat.widget.AppCompatEditText itemScore2;
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
   public final com.google.android.material.button.MaterialButton itemAction;
 
@@ -22,6 +24,8 @@ public class GameScreenBinding extends EventBaseBinding {
     toolbar = EventBaseBinding.child(root, R.id.toolbar);
     itemTitle = EventBaseBinding.child(root, R.id.item_title);
     itemInfo = EventBaseBinding.child(root, R.id.item_info);
+    itemScore1 = EventBaseBinding.child(root, R.id.item_score1);
+    itemScore2 = EventBaseBinding.child(root, R.id.item_score2);
     recyclerView = EventBaseBinding.child(root, R.id.recycler_view);
     itemAction = EventBaseBinding.child(root, R.id.item_action);
   }

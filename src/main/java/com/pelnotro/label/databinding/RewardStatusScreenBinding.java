@@ -18,6 +18,7 @@ public final class RewardStatusScreenBinding implements ViewBinding {
   public final com.google.android.material.textview.MaterialTextView itemStatus;
   public final com.google.android.material.textview.MaterialTextView itemStatusInfo;
   public final androidx.appcompat.widget.LinearLayoutCompat itemContainer;
+  public final com.google.android.material.button.MaterialButton itemShowCode;
   public final RewardStatusContactContentBinding rewardStatusContactContent;
 
   private RewardStatusScreenBinding(View root) {
@@ -29,6 +30,7 @@ public final class RewardStatusScreenBinding implements ViewBinding {
     itemStatus = root.findViewById(R.id.item_status);
     itemStatusInfo = root.findViewById(R.id.item_status_info);
     itemContainer = root.findViewById(R.id.item_container);
+    itemShowCode = root.findViewById(R.id.item_show_code);
     rewardStatusContactContent = RewardStatusContactContentBinding.bind(root.findViewById(R.id.reward_status_contact_content));
   }
 

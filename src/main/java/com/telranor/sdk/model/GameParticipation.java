@@ -2,7 +2,7 @@ package com.telranor.sdk.model;
 
 import com.google.gson.annotations.SerializedName;
 
-/** The answer a user gives to a game (the MVP candidate or the poll answer). */
+/** The answer a user gives to a game (the MVP candidate or the poll answer, or the prediction / line-up response). */
 public class GameParticipation {
 
     @SerializedName("answer_id")
@@ -10,5 +10,12 @@ public class GameParticipation {
 
     public GameParticipation(String answerId) {
         this.answer_id = answerId;
+    }
+
+    @SerializedName("response")
+    public Object response;
+
+    public GameParticipation(Object response) {
+        this.response = response;
     }
 }

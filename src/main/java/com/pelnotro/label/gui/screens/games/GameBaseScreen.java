@@ -5,12 +5,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.telranor.sdk.model.Game;
+import com.telranor.sdk.model.GameParticipation;
 import com.telranor.sdk.model.Organization;
 import com.telranor.sdk.model.User;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.GameScreenBinding;
+import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
 import com.pelnotro.label.logic.models.LoginStatusChanged;
+import com.pelnotro.label.logic.server.observers.BaseObs;
+import com.pelnotro.label.logic.server.observers.api.bfan.GameParticipateObserver;
 import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 import com.pelnotro.label.utils.gson.AppGson;
 
@@ -52,6 +56,22 @@ public abstract class GameBaseScreen extends BaseScreen<GameScreenBinding> {
         if (updated == null || isFinishing()) return;
         game = updated;
         onGame(updated);
+    }
+
+    /** Sends the user's response (sign-in needed); the game sent back is drawn again. */
+    protected void participate(Object response) {
+        if (game == null || !GlobalUser.getInstance().isLogged(true)) return;
+        new GameParticipateObserver(game.getId(), new GameParticipation(response), new BaseObs.BaseObsCallback<Game>() {
+            @Override
+            public void onSuccess(Game result) {
+                onGameUpdated(result);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                onShowError(error);
+            }
+        }).start();
     }
 
     protected <T> T getDetails(Game game, Class<T> type) {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import local.backend.LocalBackendServer;
 
-/** The games menu, its rows and the MVP and poll screens they open, on the local back end. */
+/** The games menu, its rows and the MVP, poll and prediction screens they open, on the local back end. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
 
@@ -105,6 +105,15 @@ public class GameScreensTest {
         // 3 + 1 + the new vote for "Rival": 60% and 40%.
         assertEquals("60%", ((TextView) row(answers(screen), 0).itemView.findViewById(R.id.item_info)).getText().toString());
         assertTrue(((TextView) row(answers(screen), 1).itemView.findViewById(R.id.item_info)).getText().toString().startsWith("40%"));
+    }
+
+    @Test
+    public void predictionIsSentAndTheAnsweredStateShows() {
+        GamePredictionScreen screen = openGame("g1", GamePredictionScreen.class);
+        screen.getBinding().itemScore1.setText("2");
+        screen.getBinding().itemScore2.setText("1");
+        screen.getBinding().itemAction.performClick();
+        assertEquals("Your prediction: 2 - 1", waitFor(() -> screen.getBinding().itemAction.getVisibility() == View.GONE ? screen.getBinding().itemInfo.getText().toString() : null));
     }
 
     @Test

@@ -6,14 +6,19 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.core.text.HtmlCompat;
 
 import com.telranor.sdk.model.Organization;
+import com.telranor.sdk.model.Redeem;
 import com.telranor.sdk.model.Reward;
 import com.telranor.sdk.model.User;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.RewardStatusScreenBinding;
+import com.pelnotro.label.gui.screens.reward.status.RewardStatusScreen;
 import com.pelnotro.label.logic.models.LoginStatusChanged;
+import com.pelnotro.label.logic.server.observers.BaseObs;
+import com.pelnotro.label.logic.server.observers.api.bfan.RedeemObserver;
 import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 import com.pelnotro.label.utils.assets.AppAssets;
 import com.pelnotro.label.utils.date.AppDate;
@@ -70,6 +75,18 @@ public abstract class RewardDetailsScreen extends RewardBaseScreen<RewardStatusS
         binding.itemStatusInfo.setText(expires != null ? HtmlCompat.fromHtml(String.format(getString(R.string.rewards_status_voucher_expired_on),
                 AppDate.DATE.fromMilliseconds(expires), AppDate.TIME.fromMilliseconds(expires)), HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
         binding.itemStatusInfo.setVisibility(TextUtils.isEmpty(binding.itemStatusInfo.getText()) ? View.GONE : View.VISIBLE);
+        binding.itemShowCode.setVisibility(reward.getRedeemed() != null ? View.VISIBLE : View.GONE);
+        binding.itemShowCode.setOnClickListener(v -> new RedeemObserver(reward.getId(), new BaseObs.BaseObsCallback<Redeem>() {
+            @Override
+            public void onSuccess(@NonNull Redeem redeem) {
+                RewardStatusScreen.openScreen(redeem, new AwsAnalyticsParams.Builder().build());
+            }
+
+            @Override
+            public void onFailure(@NonNull Throwable error) {
+                onShowError(error);
+            }
+        }).start(getLifecycle()));
     }
 
     @Override

@@ -170,6 +170,7 @@ public class HomeBlocksObserverTest {
             assertTrue(header.getEventsGames().containsKey(event.getId()));
         }
         assertTrue(coming);
-        assertEquals(2, header.getEventsGames().get("e1").size());
+        // e1 has a prediction, a poll and a line-up in the back-end data
+        assertEquals(3, header.getEventsGames().get("e1").size());
     }
 }

@@ -345,15 +345,13 @@ public class HomeHeaderFragment extends BaseFragment<HomeHeaderFragmentBinding> 
         listener = FSMenusListener.getInstance().getRealtimeListener(new FSCallback<FSMenusData>() {
             @Override
             public void onChanged(FSMenusData data) {
-                {
-                    // Stadium
-                    OrganizationMenuSettings newStadiumSettings = data != null && data.getMenusSettings() != null
-                            ? data.getMenusSettings().getStadiumServices() : stadiumSettings;
-                    List<OrganizationMenuItem> newStadiumItems = data != null && data.getMenus() != null
-                            ? data.getMenus().getStadiumServices() : stadiumItems;
+                // Stadium
+                OrganizationMenuSettings newStadiumSettings = data != null && data.getMenusSettings() != null
+                        ? data.getMenusSettings().getStadiumServices() : stadiumSettings;
+                List<OrganizationMenuItem> newStadiumItems = data != null && data.getMenus() != null
+                        ? data.getMenus().getStadiumServices() : stadiumItems;
 
-                    addStadiumServicesData(homeHeaderData, newStadiumSettings, newStadiumItems);
-                }
+                addStadiumServicesData(homeHeaderData, newStadiumSettings, newStadiumItems);
 
                 LogUtils.i("Menu: StadiumMenu:\nFireStoreMenusData exist:"
                         + (data != null && data.getMenus() != null

@@ -1,5 +1,6 @@
-// Stand-in for the Matisse image picker (not served by any registry). forResult starts the
-// system's image picker; obtainPathResult turns the picked content back into file paths.
+// Stand-in for the Matisse image picker (not served by any registry). forResult starts the image
+// picker stand-in's screen, which hands back an image file; obtainPathResult turns the picked
+// content back into file paths.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ public final class Matisse {
 
   public static Matisse from(Activity activity) { return new Matisse(activity); }
 
-  public SelectionCreator choose(Set<MimeType> types) { return new SelectionCreator(activity, types); }
+  public SelectionCreator choose(Set<MimeType> types) { return new SelectionCreator(activity); }
 
   /** The file paths of the picked images, empty when nothing was picked. */
   public static List<String> obtainPathResult(Intent data) {
@@ -44,27 +45,21 @@ public final class Matisse {
 
   public static final class SelectionCreator {
     private final Activity activity;
-    private final Set<MimeType> types;
-    private int maxSelectable = 1;
 
-    SelectionCreator(Activity activity, Set<MimeType> types) {
+    SelectionCreator(Activity activity) {
       this.activity = activity;
-      this.types = types;
     }
 
     public SelectionCreator theme(int style) { return this; }
     public SelectionCreator countable(boolean countable) { return this; }
-    public SelectionCreator maxSelectable(int max) { maxSelectable = max; return this; }
+    public SelectionCreator maxSelectable(int max) { return this; }
     public SelectionCreator restrictOrientation(int orientation) { return this; }
     public SelectionCreator thumbnailScale(float scale) { return this; }
     public SelectionCreator imageEngine(ImageEngine engine) { return this; }
     public SelectionCreator showPreview(boolean show) { return this; }
 
     public void forResult(int requestCode) {
-      Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-      intent.putExtra(Intent.EXTRA_MIME_TYPES, types.stream().map(MimeType::toString).toArray(String[]::new));
-      intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
-      activity.startActivityForResult(intent, requestCode);
+      activity.startActivityForResult(new Intent(activity, com.github.dhaval2404.imagepicker.ImagePickerActivity.class), requestCode);
     }
   }
 }

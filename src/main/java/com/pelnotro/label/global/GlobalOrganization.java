@@ -51,7 +51,7 @@ public class GlobalOrganization {
 
     public void registerListener() {
         unRegisterListener();
-        liveOrganizationListener = FSOrganizationListener.getInstance().getRealtimeListener(getAWSOrganization(), new FSCallback<Organization>() {
+        liveOrganizationListener = FSOrganizationListener.getInstance().getRealtimeListener(new FSCallback<Organization>() {
             @Override
             public void onChanged(Organization response) {
                 if (response != null) setAWSOrganization(response);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotro.label.R;
 import com.pelnotro.label.global.GlobalSegments;
+import com.pelnotro.label.gui.fragments.event.EventTestSupport;
 import com.pelnotro.label.gui.fragments.favorites.model.FavoritesSettings;
 import com.pelnotro.label.gui.fragments.menu.nav_info.InfoFragment;
 import com.pelnotro.label.gui.fragments.web.GeneralWebFragment;
@@ -26,6 +27,7 @@ import com.pelnotro.label.gui.screens.camera.preview.CameraPreviewScreen;
 import com.pelnotro.label.gui.screens.general.GeneralScreen;
 import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
 import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+import com.google.gson.JsonElement;
 import com.telranor.sdk.model.Segment;
 
 import org.junit.After;
@@ -96,8 +98,34 @@ public class ContentScreensTest {
         Activity screen = open(new ScreenRunner(), MenuOption.MENU_STORE.onAction(null, null));
 
         // 80 EUR with 10 percent off
-        assertTrue(rowTexts(screen, R.id.item_price).contains("72.00 €"));
+        assertTrue(rowTexts(screen, R.id.item_price).contains("72.00 EUR"));
         assertTrue(rowTexts(screen, R.id.item_discount_value).contains("-10.00 %"));
+    }
+
+    @Test
+    public void removingOneOfTwoAddedSubscriberCardsKeepsTheOther() {
+        EventTestSupport.signIn("fan");
+        ScreenRunner runner = new ScreenRunner();
+        Activity screen = open(runner, MenuOption.MENU_MY_CARD.onAction(null, null));
+        RecyclerView cards = screen.findViewById(R.id.recycler_view);
+        int before = cards.getAdapter().getItemCount();
+        EventTestSupport.row(screen.findViewById(R.id.subscriber_types), 0).itemView.performClick();
+        for (String number : List.of("111", "222")) {
+            ((TextView) screen.findViewById(R.id.subscriber_number)).setText(number);
+            screen.findViewById(R.id.subscriber_add).performClick();
+            runner.settle();
+        }
+
+        EventTestSupport.row(cards, before).itemView.findViewById(R.id.card_remove).performClick();
+        runner.settle();
+
+        assertEquals(before + 1, cards.getAdapter().getItemCount());
+        List<String> kept = new ArrayList<>();
+        for (JsonElement card : server.getData().getAsJsonArray("subscriber_cards")) {
+            if (card.getAsJsonObject().has("number")) kept.add(card.getAsJsonObject().get("number").getAsString());
+        }
+        assertEquals(List.of("222"), kept);
+        EventTestSupport.signOut();
     }
 
     @Test

@@ -11,8 +11,9 @@ import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
 import com.pelnotro.label.gui.controls.start.base.StartBaseControl;
 import com.pelnotro.label.gui.dialogs.AppDialogs;
-import com.pelnotro.label.utils.browser.CustomTabs;
-import com.pelnotro.label.utils.language.AppTranslate;
+import com.pelnotro.label.gui.screens.consents.ConsentsScreen;
+import com.pelnotro.label.logic.services.analitycs.attributes.AwsAnalyticsPage;
+import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 
 /**
  * Start-up prompt: the organization published consents of a version the signed-in user has not
@@ -41,13 +42,9 @@ public class StartConsentsControl extends StartBaseControl {
             if (screen == null || screen.isFinishing()) {
                 return;
             }
-            String url = AppTranslate.getInstance().getTranslatedValue(organization.getOrgConsents().getUrlTranslations(), organization.getOrgConsents().getUrl());
             AppDialogs.getInstance().general(screen.getString(R.string.consents_title), screen.getString(R.string.consents_message))
-                    .withPositiveButtonListener(screen.getString(R.string.button_ok), () -> {
-                        if (!TextUtils.isEmpty(url)) {
-                            CustomTabs.getInstance().openCustomTab(url);
-                        }
-                    })
+                    .withPositiveButtonListener(screen.getString(R.string.button_ok), () ->
+                            ConsentsScreen.openScreen(new AwsAnalyticsParams.Builder().withPage(AwsAnalyticsPage.CONSENTS).build()))
                     .show();
         }, DELAY_TIME);
     }

@@ -82,6 +82,8 @@ public class CameraScreen extends BaseScreen<CameraScreenBinding> {
     @Override public void onScreenReady(CameraScreenBinding binding) {
         // Lifecycle
         getBinding().cameraView.setLifecycleOwner(this);
+        // User: the gallery pick needs no open camera
+        addCameraUserIcon(binding.cameraUserIcon);
         // Listener
         getBinding().cameraView.addCameraListener(new CameraListener() {
             // Runs every time the camera opens. setOnClickListener replaces any earlier listener,
@@ -96,8 +98,6 @@ public class CameraScreen extends BaseScreen<CameraScreenBinding> {
                 addCameraActionSwitch(binding.cameraActionSwitch, binding.cameraView);
                 // Snap
                 addCameraActionSnap(binding.cameraActionSnap, binding.cameraView);
-                // User
-                addCameraUserIcon(binding.cameraUserIcon);
             }
 
             // The capture's rotation is handed to the builder along with the raw bytes. A null

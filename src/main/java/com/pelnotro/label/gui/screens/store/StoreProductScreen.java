@@ -158,7 +158,7 @@ public class StoreProductScreen extends BaseBottomSheet {
         // with no price, leaves the value at 0.0.
         if (storeProduct != null) {
             double itemPriceValue = 0.0;
-            String currency = "";
+            String currency = AppTranslate.getInstance().getTranslatedValue(storeProduct.getPriceCurrencyTranslations(), storeProduct.getPriceCurrency());
             if (storeProduct.getDiscountValue() != null) {
                 String discountType = storeProduct.getDiscountType();
                 if ("currency".equals(discountType) && storeProduct.getPrice() != null) {
@@ -170,7 +170,6 @@ public class StoreProductScreen extends BaseBottomSheet {
                 }
             } else {
                 itemPriceValue = (storeProduct.getPrice() != null) ? ((Number) storeProduct.getPrice()).doubleValue() : 0.0;
-                currency = AppTranslate.getInstance().getTranslatedValue(storeProduct.getPriceCurrencyTranslations(), storeProduct.getPriceCurrency());
             }
             // A zero result uses INVISIBLE rather than GONE, so the price keeps its space in the
             // layout.

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
@@ -43,6 +44,13 @@ public class BottomNavigation extends BottomNavigationView {
         } else if (menu.findItem(itemId) != null) {
             menu.findItem(itemId).setChecked(true);
         }
+    }
+
+    // NO_ID once onUnSelectItems has unchecked every item; the bar itself keeps the last id.
+    @Override
+    public int getSelectedItemId() {
+        MenuItem item = getMenu().findItem(super.getSelectedItemId());
+        return item != null && item.isChecked() ? item.getItemId() : View.NO_ID;
     }
 
     public boolean isItemAvailable(int itemId) {

@@ -155,13 +155,11 @@ public class SubscriberCardsFragment extends BaseFragment<SubscriberCardsFragmen
             recyclerView.setAdapter(new SubscriberCardsAdapter(items, new SubscriberCardsAdapter.SubscriberCardCallback() {
                 @Override
                 public void onRemove(SubscriberCard card) {
-                    // This edits the list that was captured when the adapter was created, then
-                    // refreshes the adapter and the empty state from that same list.
-                    items.remove(card);
+                    getUsersCards().remove(card);
 
-                    ((SubscriberCardsAdapter) recyclerView.getAdapter()).onUpdate(items);
+                    ((SubscriberCardsAdapter) recyclerView.getAdapter()).onUpdate(getUsersCards());
 
-                    onShowNoDataCheck(items);
+                    onShowNoDataCheck(getUsersCards());
                 }
             }));
 

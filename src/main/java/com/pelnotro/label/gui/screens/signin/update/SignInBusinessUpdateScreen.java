@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Business registration: company and job title; the organization joins the user's business
- * organizations.
+ * Business registration: the profile fields, company and job title; the organization joins
+ * the user's business organizations.
  */
 public class SignInBusinessUpdateScreen extends SignInUpdateBaseScreen {
 
@@ -35,6 +35,7 @@ public class SignInBusinessUpdateScreen extends SignInUpdateBaseScreen {
 
     @Override
     protected void onShowFields(SignInUpdateScreenBinding binding) {
+        showProfileFields(binding);
         UserBusinessData data = user.getBusinessData();
         show(binding.updateCompany, data != null ? data.getCompany() : null);
         show(binding.updateJobTitle, data != null ? data.getJobTitle() : null);
@@ -42,6 +43,7 @@ public class SignInBusinessUpdateScreen extends SignInUpdateBaseScreen {
 
     @Override
     protected void onFillUser(SignInUpdateScreenBinding binding, User user) {
+        fillProfileFields(binding, user);
         UserBusinessData data = user.getBusinessData() != null ? user.getBusinessData() : new UserBusinessData();
         data.setCompany(text(binding.updateCompany));
         data.setJobTitle(text(binding.updateJobTitle));

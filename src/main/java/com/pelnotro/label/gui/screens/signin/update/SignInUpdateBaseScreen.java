@@ -8,15 +8,20 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.telranor.sdk.model.Organization;
+import com.telranor.sdk.model.OrganizationSettings;
 import com.telranor.sdk.model.User;
 import com.pelnotro.label.R;
+import com.pelnotro.label.config.internal.FieldsType;
 import com.pelnotro.label.databinding.SignInUpdateScreenBinding;
+import com.pelnotro.label.global.GlobalOrganization;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
 import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.pelnotro.label.logic.server.observers.BaseObs;
 import com.pelnotro.label.logic.server.observers.api.bfan.UserUpdateObserver;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.List;
 
 /**
  * Form shown after a sign-in when the profile lacks required data: the fields are saved on the
@@ -59,6 +64,33 @@ public abstract class SignInUpdateBaseScreen extends BaseScreen<SignInUpdateScre
         if (user == null) user = new User();
         onShowFields(binding);
         binding.updateSaveButton.setOnClickListener(v -> addSave(binding));
+    }
+
+    /** Shows the profile fields: username, names and email, plus the organization's mandatory fields. */
+    protected void showProfileFields(SignInUpdateScreenBinding binding) {
+        show(binding.updateUsername, user.getUsername());
+        show(binding.updateFirstName, user.getFirstname());
+        show(binding.updateLastName, user.getLastname());
+        show(binding.updateEmail, user.getEmail());
+        OrganizationSettings settings = GlobalOrganization.getInstance().getSettings();
+        List<String> fields = settings != null ? settings.getMandatoryFields() : null;
+        if (fields == null) return;
+        if (fields.contains(FieldsType.GENDER.getType())) show(binding.updateGender, user.getGender());
+        if (fields.contains(FieldsType.PHONE.getType())) show(binding.updatePhone, user.getPhone());
+        if (fields.contains(FieldsType.ADDRESS.getType())) show(binding.updateAddress, user.getAddress1());
+        if (fields.contains(FieldsType.BIRTHDAY.getType())) show(binding.updateBirthday, user.getBirthdate());
+    }
+
+    /** Copies the profile fields onto the user. */
+    protected static void fillProfileFields(SignInUpdateScreenBinding binding, User user) {
+        user.setUsername(text(binding.updateUsername));
+        user.setFirstname(text(binding.updateFirstName));
+        user.setLastname(text(binding.updateLastName));
+        user.setEmail(text(binding.updateEmail));
+        if (text(binding.updateGender) != null) user.setGender(text(binding.updateGender));
+        if (text(binding.updatePhone) != null) user.setPhone(text(binding.updatePhone));
+        if (text(binding.updateAddress) != null) user.setAddress1(text(binding.updateAddress));
+        if (text(binding.updateBirthday) != null) user.setBirthdate(text(binding.updateBirthday));
     }
 
     protected void show(EditText field, String value) {

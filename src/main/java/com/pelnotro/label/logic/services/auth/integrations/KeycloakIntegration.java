@@ -27,22 +27,22 @@ public class KeycloakIntegration {
         config = GlobalOrganization.getInstance().getIntegrations() != null ? GlobalOrganization.getInstance().getIntegrations().getKeycloakConfig() : null;
     }
 
-    private String base(String path) {
+    private String base(String path, String redirect) {
         if (config == null) init();
         if (config == null || config.getBaseUrl() == null) return "";
         return Uri.parse(config.getBaseUrl() + "/realms/" + config.getRealm() + "/protocol/openid-connect" + path).buildUpon()
                 .appendQueryParameter("client_id", config.getClientId())
-                .appendQueryParameter("redirect_uri", AppApplication.getContext().getPackageName() + "://keycloak")
+                .appendQueryParameter("redirect_uri", AppApplication.getContext().getPackageName() + "://" + redirect)
                 .build().toString();
     }
 
     public String getSignInUrl() {
-        return Uri.parse(base("/auth")).buildUpon().appendQueryParameter("response_type", "code")
+        return Uri.parse(base("/auth", "keycloak")).buildUpon().appendQueryParameter("response_type", "code")
                 .appendQueryParameter("scope", "openid email profile").build().toString();
     }
 
     public String getSignOutUrl() {
-        return base("/logout");
+        return base("/logout", "keycloak-signout");
     }
 
     public User addExtraDataToUser(User user) {

@@ -27,22 +27,22 @@ public class Reach5Integration {
         config = GlobalOrganization.getInstance().getIntegrations() != null ? GlobalOrganization.getInstance().getIntegrations().getReach5Config() : null;
     }
 
-    private String base(String path) {
+    private String base(String path, String redirect) {
         if (config == null) init();
         if (config == null || config.getDomain() == null) return "";
         return Uri.parse("https://" + config.getDomain() + path).buildUpon()
                 .appendQueryParameter("client_id", config.getClientId())
-                .appendQueryParameter("redirect_uri", AppApplication.getContext().getPackageName() + "://reach5")
+                .appendQueryParameter("redirect_uri", AppApplication.getContext().getPackageName() + "://" + redirect)
                 .build().toString();
     }
 
     public String getSignInUrl() {
-        return Uri.parse(base("/oauth/authorize")).buildUpon().appendQueryParameter("response_type", "code")
+        return Uri.parse(base("/oauth/authorize", "reach5")).buildUpon().appendQueryParameter("response_type", "code")
                 .appendQueryParameter("scope", "openid email profile").build().toString();
     }
 
     public String getSignOutUrl() {
-        return base("/identity/v1/logout");
+        return base("/identity/v1/logout", "reach5-signout");
     }
 
     public User addExtraDataToUser(User user) {

@@ -13,10 +13,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.StandInData;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelnotro.label.R;
+import com.pelnotro.label.global.GlobalOrganization;
 import com.pelnotro.label.global.GlobalSegments;
 import com.pelnotro.label.gui.fragments.favorites.model.FavoritesSettings;
 import com.pelnotro.label.gui.base.adapter.BaseAdapter;
@@ -28,6 +30,7 @@ import com.pelnotro.label.logic.preferences.AppPreferences;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.telranor.sdk.model.Event;
 import com.telranor.sdk.model.HomePageStructureBlock;
+import com.telranor.sdk.model.Organization;
 import com.telranor.sdk.model.Segment;
 
 import org.junit.After;
@@ -61,6 +64,7 @@ public class HomeFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        GlobalOrganization.instance = null; // the next test starts as a new process would
     }
 
     private static <T> T waitFor(Supplier<T> value) {
@@ -117,6 +121,19 @@ public class HomeFragmentTest {
         waitFor(() -> before != shownBlocks(home) && shownBlocks(home).size() == 2);
         assertEquals("news", shownBlocks(home).get(0).getType());
         assertEquals("custom", shownBlocks(home).get(1).getType());
+    }
+
+    @Test
+    public void anOrganizationChangeKeepsTheBuiltHomeBlocks() {
+        HomeFragment home = startHome();
+        shownBlocks(home);
+        DocumentReference org = FirebaseFirestore.getInstance().collection("organizations").document("jlbourg");
+        org.collection("homepage").document("build").update(Map.of("blocks", Arrays.asList(Map.of("type", "news", "label", "Latest"))));
+        waitFor(() -> shownBlocks(home).size() == 1);
+        Organization before = GlobalOrganization.getInstance().getAWSOrganization();
+        org.update(Map.of("id", "jlbourg"));
+        waitFor(() -> GlobalOrganization.getInstance().getAWSOrganization() != before);
+        assertEquals(1, GlobalOrganization.getInstance().getAWSOrganization().getHomepage().getBlocks().size());
     }
 
     @Test

@@ -130,9 +130,9 @@ public abstract class StoreBaseHolder<ViewBinding, BaseAdapter> extends BaseHold
         // SET PRICE
         if (item != null) {
             double price = 0;
-            String symbol = null;
+            String symbol = AppTranslate.getInstance().getTranslatedValue(item.getPriceCurrencyTranslations(), item.getPriceCurrency());
             // Any other discount type, or a missing price, leaves price at 0, which hides the
-            // view. On this branch the symbol stays null, so the suffix falls back to " €".
+            // view.
             if (item.getDiscountValue() != null) {
                 String discountType = item.getDiscountType();
                 if ("currency".equals(discountType) && item.getPrice() != null) {
@@ -145,7 +145,6 @@ public abstract class StoreBaseHolder<ViewBinding, BaseAdapter> extends BaseHold
 
             } else {
                 price = item.getPrice() != null ? item.getPrice().doubleValue() : 0;
-                symbol = AppTranslate.getInstance().getTranslatedValue(item.getPriceCurrencyTranslations(), item.getPriceCurrency());
             }
 
             // A computed price of exactly 0 is treated as nothing to show.

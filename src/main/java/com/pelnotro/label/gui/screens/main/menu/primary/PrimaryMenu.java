@@ -218,9 +218,10 @@ public class PrimaryMenu extends BaseMenu {
                     onReplaceContent(PrimaryMenuConfig.getInstance().getActionByMenuItemId(getActivity(), menuItem.getItemId()));
                     // post bus listener to the other components that has attached.
                     AppBusProvider.getInstance().postObject(new MenuEntrySelected(menuItem.getItemId(), MenuType.MENU_BOTTOM));
-                } else {
+                } else if (menuItem.getItemId() != selectedId) {
                     // Posted so the rollback runs after the current selection event has finished;
-                    // setting it inside the callback would be overwritten.
+                    // setting it inside the callback would be overwritten. Reselecting selectedId
+                    // ends here, as the bar hands a reselection to this listener again.
                     component.post(() -> {
                         component.setSelectedItemId(selectedId);
                     });

@@ -43,9 +43,10 @@ public class FSOrganizationListener extends FSBaseListener {
     }
 
     /**
-     * originalObject may be null. In that case the server object is delivered without merging.
+     * Each snapshot is merged with the current organization; while there is none, the server
+     * object is delivered without merging.
      */
-    public ListenerRegistration getRealtimeListener(final Organization originalObject, final FSCallback<Organization> callback) {
+    public ListenerRegistration getRealtimeListener(final FSCallback<Organization> callback) {
         if (callback == null) {
             return null;
         }
@@ -79,7 +80,7 @@ public class FSOrganizationListener extends FSBaseListener {
                 executorService.execute(new Runnable() {
                     @Override
                     public void run() {
-                        final Organization responseOrganization = getPreparedObject(originalObject, documentSnapshot);
+                        final Organization responseOrganization = getPreparedObject(GlobalOrganization.getInstance().getAWSOrganization(), documentSnapshot);
 
                         handler.post(new Runnable() {
                             @Override

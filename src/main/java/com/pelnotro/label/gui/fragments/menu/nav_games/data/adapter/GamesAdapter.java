@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telranor.sdk.model.Game;
+import com.telranor.sdk.model.Raffle;
+import com.pelnotro.label.R;
 import com.pelnotro.label.config.internal.GameType;
 import com.pelnotro.label.databinding.GameMvpItemBinding;
 import com.pelnotro.label.databinding.GamePollItemBinding;
@@ -18,6 +20,7 @@ import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GameBaseHolde
 import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GameMvpHolder;
 import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GamePoolHolder;
 import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GameQuizzHolder;
+import com.pelnotro.label.utils.language.AppTranslate;
 
 import java.util.List;
 
@@ -80,7 +83,7 @@ public class GamesAdapter extends BaseAdapter<Object> {
         else ((GameOtherHolder) holder).bind((Game) item);
     }
 
-    /** A prediction, line-up or raffle row: its type and the action that opens it. */
+    /** A prediction, line-up or raffle row: its title and the action that opens it. */
     private static class GameOtherHolder extends GameBaseHolder<GameQuizzItemBinding, GamesAdapter> {
 
         GameOtherHolder(GameQuizzItemBinding binding, GamesAdapter adapter) {
@@ -93,7 +96,10 @@ public class GamesAdapter extends BaseAdapter<Object> {
         }
 
         void bind(Game game) {
-            getBinding().itemType.setText(game.getType());
+            if (GameType.RAFFLE.getType().equals(game.getType())) {
+                Raffle raffle = new com.google.gson.Gson().fromJson(String.valueOf(game.getDetails()), Raffle.class);
+                getBinding().itemType.setText(AppTranslate.getInstance().getTranslatedValue(raffle.getTitleTranslations(), raffle.getTitle()));
+            } else getBinding().itemType.setText(GameType.PREDICTION.getType().equals(game.getType()) ? R.string.game_type_prediction : R.string.game_type_lineup);
             getBinding().itemImage.setVisibility(android.view.View.GONE);
             addRestrictedContent(game, getBinding().generalRestrictedContent.restrictedContent);
             addActionStatus(game, getBinding().itemAction);

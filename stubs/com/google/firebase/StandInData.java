@@ -93,7 +93,7 @@ public final class StandInData {
         }
     }
 
-    static Object plain(JsonElement e) {
+    public static Object plain(JsonElement e) {
         if (e == null || e.isJsonNull()) return null;
         if (e.isJsonObject()) {
             Map<String, Object> m = new LinkedHashMap<>();

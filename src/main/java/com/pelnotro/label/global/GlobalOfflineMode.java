@@ -62,6 +62,7 @@ public class GlobalOfflineMode {
                 if (offlineMode != null) {
                     // Save offline mode
                     AppPreferences.getInstance().setOfflineMode(offlineMode);
+                    GlobalOfflineMode.this.offlineMode = offlineMode;
 
                     // Download the offline files after a short delay
                     Handler handler = new Handler(Looper.getMainLooper());

@@ -15,7 +15,9 @@ public class ActionBarHelper {
     }
 
     private ActionBarHelper() {
-        throw new UnsupportedOperationException("You can't instantiate me...");
+        if (Loader.INSTANCE != null) {
+            throw new UnsupportedOperationException("You can't instantiate me...");
+        }
     }
 
     public enum AppBarState {

@@ -25,7 +25,7 @@ public class EventOverviewCardHolder extends EventOverviewBase<EventOverviewCard
         // image and click listener.
         if(item != null) {
             CustomLinksEventDetails details = item.getDetails();
-            String details_name = AppEncode.decode(AppTranslate.getInstance().getTranslatedValue(details.getNameTranslations(), details.getName()));
+            String details_name = details != null ? AppEncode.decode(AppTranslate.getInstance().getTranslatedValue(details.getNameTranslations(), details.getName())) : null;
 
             getBinding().itemTitle.setText(details_name);
             // The title text is always set, but it is only shown when it is non-empty and the
@@ -38,7 +38,7 @@ public class EventOverviewCardHolder extends EventOverviewBase<EventOverviewCard
 
             // "See more" appears only when a URL exists, matching the cards holder, which ignores
             // taps without one.
-            getBinding().itemSeeMore.setVisibility(details.getUrl() != null ? View.VISIBLE : View.GONE);
+            getBinding().itemSeeMore.setVisibility(details != null && details.getUrl() != null ? View.VISIBLE : View.GONE);
 
             // The listener is replaced on every bind, so a recycled view opens its current item.
             getItemView().setOnClickListener(new View.OnClickListener() {

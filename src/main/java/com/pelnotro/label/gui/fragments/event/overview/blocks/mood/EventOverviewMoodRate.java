@@ -14,6 +14,7 @@ import com.pelnotro.label.gui.fragments.event.overview.blocks.base.EventOverview
 /** Overview block: the fan picks the mood of the match; the chosen mood is highlighted. */
 public class EventOverviewMoodRate extends EventOverviewBase<EventOverviewMoodRateBinding, EventOverviewAdapter> {
     private static final String[] MOODS = {"\uD83D\uDE00", "\uD83D\uDE10", "\uD83D\uDE1E"};
+    private int selectedMood = -1;
 
     public EventOverviewMoodRate(EventOverviewMoodRateBinding binding, EventOverviewAdapter adapter) {
         super(binding, adapter);
@@ -22,6 +23,7 @@ public class EventOverviewMoodRate extends EventOverviewBase<EventOverviewMoodRa
     public void bind() {
         getBinding().itemMoods.removeAllViews();
         for (String mood : MOODS) {
+            final int index = getBinding().itemMoods.getChildCount();
             TextView view = new TextView(getItemView().getContext());
             view.setText(mood);
             view.setTextSize(28);
@@ -31,7 +33,10 @@ public class EventOverviewMoodRate extends EventOverviewBase<EventOverviewMoodRa
                 for (int i = 0; i < getBinding().itemMoods.getChildCount(); i++)
                     getBinding().itemMoods.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
                 v.setBackgroundColor(GlobalBRBinding.getPrimaryColor());
+                selectedMood = index;
             });
+            if (index == selectedMood)
+                view.setBackgroundColor(GlobalBRBinding.getPrimaryColor());
             getBinding().itemMoods.addView(view);
         }
     }

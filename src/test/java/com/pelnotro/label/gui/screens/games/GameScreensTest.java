@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.pelnotro.label.R;
 import com.pelnotro.label.gui.fragments.event.EventTestSupport;
 import com.pelnotro.label.gui.base.adapter.BaseAdapter;
@@ -126,5 +129,22 @@ public class GameScreensTest {
         assertNull(row(list, 0).itemView.findViewById(R.id.item_confirm));
         assertEquals("50%", ((TextView) row(list, 0).itemView.findViewById(R.id.item_info)).getText().toString());
         assertEquals(screen.getString(R.string.game_expired), screen.getBinding().itemInfo.getText().toString());
+    }
+
+    @Test
+    public void mvpAnswerWithoutACountShowsNoVotes() {
+        JsonArray answers = null;
+        for (JsonElement g : server.getData().getAsJsonArray("games"))
+            if ("g3".equals(((JsonObject) g).get("id").getAsString())) answers = ((JsonObject) g).getAsJsonObject("details").getAsJsonArray("answers");
+        JsonObject uncounted = new JsonObject();
+        uncounted.addProperty("id", "m0");
+        uncounted.addProperty("last_name", "Petit");
+        answers.add(uncounted);
+        try {
+            GameMvpScreen screen = openGame("g3", GameMvpScreen.class);
+            assertEquals("0 votes", ((TextView) row(answers(screen), 2).itemView.findViewById(R.id.item_info)).getText().toString());
+        } finally {
+            answers.remove(uncounted);
+        }
     }
 }

@@ -309,7 +309,7 @@ public class GameMvpHolder extends GameBaseHolder<GameMvpItemBinding, GamesAdapt
      */
     private MVPAnswer getMvpAnswer(List<MVPAnswer> list) {
         // Get first answer thanks to array sorted descending order
-        MVPAnswer answer = list != null && !list.isEmpty() && list.get(0).getCount() > 0 ?
+        MVPAnswer answer = list != null && !list.isEmpty() && list.get(0).getCount() != null && list.get(0).getCount() > 0 ?
                 list.get(0) :
                 null;
         return answer;

@@ -46,10 +46,20 @@ public class HomeAdapter extends BaseAdapter<HomePageStructureBlock> {
      * as the holders ask for it from inside a layout pass.
      */
     public void onRemoveItem(String key) {
+        List<HomePageStructureBlock> current = getItems();
+        HomePageStructureBlock target = null;
+        for (int i = 0; i < current.size(); i++) {
+            if (key.equals(current.get(i).getType() + "_" + i)) {
+                target = current.get(i);
+                break;
+            }
+        }
+        if (target == null) return;
+        final HomePageStructureBlock block = target;
         getRecyclerView().post(() -> {
             List<HomePageStructureBlock> items = getItems();
             for (int i = 0; i < items.size(); i++) {
-                if (key.equals(items.get(i).getType() + "_" + i)) {
+                if (items.get(i) == block) {
                     items.remove(i);
                     notifyDataSetChanged();
                     return;

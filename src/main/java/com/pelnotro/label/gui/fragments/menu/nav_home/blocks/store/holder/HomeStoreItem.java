@@ -111,7 +111,7 @@ public class HomeStoreItem extends HomeBase<HomeStoreItemBinding, HomeStoreAdapt
 
     private void addPrice(ShopProduct product) {
 
-        if (product != null && product.getPrice() != null) {
+        if (product != null) {
 
             if (product.getPrice() != null) {
 

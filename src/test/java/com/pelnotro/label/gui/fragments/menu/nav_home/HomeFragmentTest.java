@@ -162,6 +162,22 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void bigHeaderShowsAPredictionWhoseDetailsAreMissing() {
+        for (JsonElement e : server.getData().getAsJsonArray("events")) {
+            JsonObject prediction = new JsonObject();
+            prediction.addProperty("id", "p_" + ((JsonObject) e).get("id").getAsString());
+            prediction.add("event_id", ((JsonObject) e).get("id"));
+            prediction.addProperty("type", "prediction");
+            server.getData().getAsJsonArray("games").add(prediction);
+        }
+        HomeFragment home = startHome();
+        Fragment header = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header));
+        RecyclerView events = header.requireView().findViewById(R.id.item_events);
+        View page = waitFor(() -> events.getChildAt(0));
+        waitFor(() -> page.findViewById(R.id.item_prediction).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void smallHeaderMovesToANewOngoingEvent() {
         HomeFragment home = startHome();
         Fragment small = waitFor(() -> home.getChildFragmentManager().findFragmentById(R.id.item_header_small));

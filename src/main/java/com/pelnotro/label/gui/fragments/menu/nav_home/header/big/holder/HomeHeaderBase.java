@@ -341,7 +341,7 @@ public abstract class HomeHeaderBase<ViewBinding, BaseAdapter> extends HomeBase<
             binding.itemPrediction.setVisibility(View.VISIBLE);
             // The details are parsed from their string form into a Prediction.
             Prediction prediction = AppGson.getInstance().getGson().fromJson(String.valueOf(game.getDetails()), Prediction.class);
-            if (prediction.isResponded()) {
+            if (prediction != null && prediction.isResponded()) {
                 int team1Score = 0, team2Score = 0;
                 PredictionResponse response = prediction.getResponse();
                 // A missing response is shown as 0 - 0.
@@ -437,7 +437,7 @@ public abstract class HomeHeaderBase<ViewBinding, BaseAdapter> extends HomeBase<
                 binding.itemLineupContainer.setVisibility(View.VISIBLE);
                 binding.itemLineupContainer.removeAllViews();
                 List<Player> list = new ArrayList<>();
-                if (lineup.getResponse() != null) {
+                if (lineup.getResponse() != null && lineup.getResponse().getPlayers() != null) {
                     list = lineup.getResponse().getPlayers();
                 }
                 // The list is padded with nulls up to maxPlayers, so that unfilled slots are drawn

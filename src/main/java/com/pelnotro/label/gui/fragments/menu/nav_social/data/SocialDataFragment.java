@@ -29,7 +29,6 @@ import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Paged list of posts filtered by one social type, with the sponsor inserted into each page.
@@ -146,10 +145,10 @@ public class SocialDataFragment extends BaseFragment<SocialDataFragmentBinding> 
 
             @Override
             public void onSuccess(PostsList items) {
-                // The handler is bound to the main looper so the UI update can be posted back
-                // after the background work.
+                // The handler is bound to the main looper so the lists are only changed on the
+                // thread the adapter reads them from.
                 Handler handler = new Handler(Looper.getMainLooper());
-                Executors.newSingleThreadExecutor().execute(() -> {
+                Runnable update = () -> {
                     noMoreItems = (items == null || items.getItems() == null || items.getItems().isEmpty());
                     // Lists are appended, never replaced, so each page adds to those before it.
                     noAlteredItems.addAll((items != null && items.getItems() != null ? items.getItems() : new ArrayList<>()));
@@ -158,8 +157,9 @@ public class SocialDataFragment extends BaseFragment<SocialDataFragmentBinding> 
                     alteredItems.addAll(getPrepareItems((items != null ? items.getSponsor() : null), (items != null && items.getItems() != null ? items.getItems() : new ArrayList<>())));
 
                     // The whole accumulated list is handed over, not just the new page.
-                    handler.post(() -> addPopulateData(getAlteredItems()));
-                });
+                    addPopulateData(getAlteredItems());
+                };
+                if (Looper.myLooper() == Looper.getMainLooper()) update.run(); else handler.post(update);
             }
 
             @Override

@@ -275,6 +275,7 @@ public class CameraPreviewScreen extends BaseScreen<CameraPreviewScreenBinding> 
                 @Override public void onClick(View v) {
                     // A null result opens the text screen blank. The outcome arrives under
                     // PICK_CAMERA_TXT.
+                    selectedPhotoEditorEntity = null;
                     CameraTxtScreen.openScreen(null, PICK_CAMERA_TXT);
                 }
             });

@@ -81,7 +81,8 @@ public class InfoUserScreen extends BaseScreen<InfoUserScreenBinding> {
 
     @Override
     public void onUserUpdate(User updated) {
-        if (updated != null && GlobalUser.getInstance().isCurrentUser(updated)) {
+        if (updated != null && GlobalUser.getInstance().isCurrentUser(updated)
+                && (user == null || GlobalUser.getInstance().isCurrentUser(user))) {
             user = updated;
             addHeader(getBinding(), user);
         }

@@ -232,7 +232,8 @@ public class IntroScreen extends BaseScreen<IntroScreenBinding> {
                     fragments.add(IntroCustomFragment.newInstance(screen));
                 }
             }
-        } else {
+        }
+        if (fragments.isEmpty()) {
             // Check app languages
             if (GlobalOrganization.getInstance().isLanguagesEnable() && segments != null && segments.getLanguages() != null && !segments.getLanguages().isEmpty()) {
                 // Add languages fragment
@@ -252,8 +253,8 @@ public class IntroScreen extends BaseScreen<IntroScreenBinding> {
         }
         // Slide order follows the server list. A screen of an unmatched type, a disabled custom
         // screen, or a languages or favorites screen whose feature is off or whose segments are
-        // empty is dropped. Without a server list, languages and favorites come first when
-        // enabled, then location and notifications.
+        // empty is dropped. Without a server list, or when none of its screens is kept,
+        // languages and favorites come first when enabled, then location and notifications.
         return fragments;
     }
 

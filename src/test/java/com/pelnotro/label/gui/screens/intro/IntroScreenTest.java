@@ -16,6 +16,8 @@ import com.pelnotro.label.gui.screens.main.MainScreen;
 import com.pelnotro.label.gui.screens.splash.StartScreen;
 import com.pelnotro.label.logic.preferences.AppPreferences;
 import com.pelnotro.label.utils.language.AppLocale;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +67,20 @@ public class IntroScreenTest {
         assertEquals(2, slides.getCount());
         assertTrue(slides.getItem(0) instanceof IntroLocationFragment);
         assertTrue(slides.getItem(1) instanceof IntroNotificationsFragment);
+    }
+
+    @Test
+    public void anOnboardingWithNoShownScreenFallsBackToTheDefaultSlides() {
+        JsonObject custom = new JsonObject();
+        custom.addProperty("type", "custom");
+        custom.addProperty("enabled", false);
+        JsonArray screens = new JsonArray();
+        screens.add(custom);
+        server.getData().getAsJsonObject("onboarding").add("screens", screens);
+        IntroScreen intro = (IntroScreen) new ScreenRunner().start(StartScreen.class);
+
+        IntroScreenAdapter slides = (IntroScreenAdapter) intro.getBinding().viewPager.getAdapter();
+        assertTrue(slides.getItem(slides.getCount() - 1) instanceof IntroNotificationsFragment);
     }
 
     @Test

@@ -90,6 +90,23 @@ public class MainScreenTest {
     }
 
     @Test
+    public void reselectingTheShownTabAfterMoreKeepsTheDrawerClosed() {
+        ScreenRunner runner = new ScreenRunner();
+        MainScreen main = (MainScreen) runner.start(StartScreen.class);
+        BottomNavigation bar = main.getPrimaryMenu().getBottomNavigationBar();
+        bar.findViewById(MenuOption.MENU_EVENTS.getMenuItemId()).performClick();
+        runner.settle();
+        bar.findViewById(MenuOption.MENU_MORE.getMenuItemId()).performClick();
+        runner.settle();
+        main.getSecondaryMenu().onDrawerClose();
+        runner.settle();
+
+        bar.findViewById(MenuOption.MENU_EVENTS.getMenuItemId()).performClick();
+        runner.settle();
+        assertFalse(main.getSecondaryMenu().isDrawerOpen());
+    }
+
+    @Test
     public void startUpPromptAsksTheDataConsent() {
         ScreenRunner runner = new ScreenRunner();
         MainScreen main = (MainScreen) runner.start(StartScreen.class);

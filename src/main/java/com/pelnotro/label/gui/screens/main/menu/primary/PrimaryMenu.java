@@ -192,7 +192,6 @@ public class PrimaryMenu extends BaseMenu {
                 // More only opens the drawer; returning false keeps the bar from marking it
                 // selected.
                 if (menuItem.getItemId() == MenuOption.MENU_MORE.getMenuItemId()) {
-                    selectedId = menuItem.getItemId();
                     getActivity().getSecondaryMenu().onDrawerOpen();
                     return false;
                 } else if (menuItem.getItemId() == MenuOption.MENU_HOME.getMenuItemId()) {

@@ -240,7 +240,7 @@ public class SecondaryMenu extends BaseMenu {
                             getDrawerLayout().removeDrawerListener(this);
                         }
                     });
-                    ((SecondaryMenuAdapter) recyclerView.getAdapter()).onUpdate(newCurrentMenu, item);
+                    ((SecondaryMenuAdapter) recyclerView.getAdapter()).onUpdate(getCurrentMenu(), item);
                 }
             }));
         } else {

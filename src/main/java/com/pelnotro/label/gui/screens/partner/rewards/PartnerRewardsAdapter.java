@@ -89,7 +89,9 @@ public class PartnerRewardsAdapter extends BaseAdapter<Reward> {
 
             // Points or Free
             // show free if cost is 0
-            if (reward.getDetails().getCost().longValue() != 0L) {
+            if (reward.getDetails() == null) {
+                getBinding().itemPoints.setText(null);
+            } else if (reward.getDetails().getCost().longValue() != 0L) {
                 // %s uses the number's toString, so there are no grouping separators: a cost of
                 // 1500 shows as "1500" then the points label.
                 getBinding().itemPoints.setText(String.format(Locale.getDefault(), "%s %s",

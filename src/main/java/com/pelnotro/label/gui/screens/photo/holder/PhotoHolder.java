@@ -32,6 +32,7 @@ public class PhotoHolder extends BaseHolder<PhotoGalleryItemBinding, PhotoGaller
 
     // Attributes
     private final ConstraintSet constraintSet = new ConstraintSet();
+    private CustomTarget<Bitmap> imageTarget;
 
     /**
      * The constraint set is cloned from imageParent once, here. Each bind changes only the image's
@@ -50,6 +51,11 @@ public class PhotoHolder extends BaseHolder<PhotoGalleryItemBinding, PhotoGaller
      * overlay is added in both cases.
      */
     public void bind(Event event, Asset asset) {
+        // Drop the request from this holder's previous bind.
+        if (imageTarget != null) {
+            AppImage.getInstance().getGlideInstance().clear(imageTarget);
+        }
+
         // Get signed url image.
         String imageUrl;
         // For photos list
@@ -68,7 +74,7 @@ public class PhotoHolder extends BaseHolder<PhotoGalleryItemBinding, PhotoGaller
 
             // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888, so a 1080x1080 bitmap
             // takes about 2.3 MB instead of 4.7 MB.
-            AppImage.getInstance().getGlideInstance()
+            imageTarget = AppImage.getInstance().getGlideInstance()
                     .asBitmap()
                     .load(imageUrl)
                     .format(DecodeFormat.PREFER_RGB_565)
@@ -105,7 +111,7 @@ public class PhotoHolder extends BaseHolder<PhotoGalleryItemBinding, PhotoGaller
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            getBinding().imageSource.setImageDrawable(placeholder);
                         }
                     });
 
@@ -115,7 +121,7 @@ public class PhotoHolder extends BaseHolder<PhotoGalleryItemBinding, PhotoGaller
         else {
             // Same load as above plus a blur (radius 25, image sampled down by 4 first). Keep both
             // branches' options in step.
-            AppImage.getInstance().getGlideInstance()
+            imageTarget = AppImage.getInstance().getGlideInstance()
                     .asBitmap()
                     .load(imageUrl)
                     .format(DecodeFormat.PREFER_RGB_565)
@@ -153,7 +159,7 @@ public class PhotoHolder extends BaseHolder<PhotoGalleryItemBinding, PhotoGaller
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            getBinding().imageSource.setImageDrawable(placeholder);
                         }
                     });
         }

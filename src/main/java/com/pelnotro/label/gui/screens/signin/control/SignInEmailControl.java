@@ -34,7 +34,7 @@ public class SignInEmailControl extends SignInBaseControl {
         onSignInStart();
         final String username = GlobalOrganization.getInstance().getIntegrations() != null
                 && Boolean.TRUE.equals(GlobalOrganization.getInstance().getIntegrations().getForceLoginLowercase())
-                ? email.trim().toLowerCase(Locale.getDefault()) : email.trim();
+                ? email.trim().toLowerCase(Locale.ROOT) : email.trim();
         final User user = new User();
         user.setProvider(LoginProviderType.EMAIL.getType());
         user.setEmail(username);

@@ -937,7 +937,7 @@ public class SignInProviderControl extends SignInBaseControl {
             // Cancel
             onSignInCancel();
 
-        } else if (!GlobalOrganization.getInstance().isModeSSO() && resultCode == Activity.RESULT_OK) {
+        } else if (!GlobalOrganization.getInstance().isModeSSO()) {
 
             FacebookService.getInstance().getCallbackFBManager().onActivityResult(requestCode, resultCode, data);
 

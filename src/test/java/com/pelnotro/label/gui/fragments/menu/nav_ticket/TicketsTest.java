@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,9 +35,12 @@ import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.screens.ScreenRunner;
 import com.pelnotro.label.gui.screens.general.GeneralScreen;
 import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
+import com.pelnotro.label.gui.screens.tickets.details.adapter.TicketDetailsAdapter;
 import com.pelnotro.label.utils.bridge.base.BaseBridge;
+import com.pelnotro.label.utils.gson.AppGson;
 import com.telranor.sdk.model.User;
 import com.telranor.sdk.model.UserEmailItem;
+import com.telranor.tickets.sdk.model.Ticket;
 
 import org.junit.After;
 import org.junit.Before;
@@ -158,6 +162,30 @@ public class TicketsTest {
         Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
         assertTrue(qr.getWidth() > 0 && qr.getWidth() == qr.getHeight());
         assertEquals("Q R - 2 0 0 - A B C", ((TextView) page.findViewById(R.id.item_code_value)).getText().toString());
+    }
+
+    @Test
+    public void cardReboundToAHiddenCodeShowsNoCode() throws InterruptedException {
+        Activity wallet = openWallet();
+        RecyclerView cards = ((ViewGroup) wallet.findViewById(R.id.item_container)).getChildAt(2).findViewById(R.id.recycler_view);
+        cards.getChildAt(1).performClick();
+        Activity details = runner.settle();
+
+        RecyclerView pages = details.findViewById(R.id.recycler_view);
+        TicketDetailsAdapter adapter = (TicketDetailsAdapter) pages.getAdapter();
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(1);
+        View codeValue = holder.itemView.findViewById(R.id.item_code_value);
+        await(() -> codeValue.getVisibility() == View.VISIBLE);
+
+        // The card is bound again while its code is encoded, then to a ticket whose code is held back.
+        adapter.onBindViewHolder(holder, 1);
+        Thread.sleep(1000);
+        Ticket hidden = AppGson.getInstance().getGson().fromJson(AppGson.getInstance().objectToJson(adapter.getItems().get(1)), Ticket.class);
+        hidden.getOptions().setDisplayCodeType("nothing");
+        adapter.getItems().set(1, hidden);
+        adapter.onBindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, codeValue.getVisibility());
     }
 
     @Test

@@ -65,6 +65,7 @@ import java.util.concurrent.Executors;
 
 public class TicketDetailsHolder extends TicketBaseHolder<TicketDetailsItemBinding, TicketDetailsAdapter> {
   private int currentPosition;
+  private int codeBindId;
   /**
    * Shared by every holder: measured once from the first laid-out info grid and 0 until then.
    * addInfoData reads it to cap how many entries are shown.
@@ -308,6 +309,7 @@ public class TicketDetailsHolder extends TicketBaseHolder<TicketDetailsItemBindi
     // the space, so the card does not jump when the image arrives.
     appCompatImageView.setVisibility(View.INVISIBLE);
     materialTextView.setVisibility(View.INVISIBLE);
+    final int bindId = ++codeBindId;
 
     boolean isQRCode = isQRCode(ticket);
     int defaultResId = isQRCode ? R.drawable.qr_code_placeholder : R.drawable.bare_code_placeholder;
@@ -332,6 +334,10 @@ public class TicketDetailsHolder extends TicketBaseHolder<TicketDetailsItemBindi
 
         handler.post(() -> {
           service.shutdown();
+          // The holder was bound again in the meantime; the newer bind owns these views.
+          if (bindId != codeBindId) {
+            return;
+          }
           appCompatImageView.setLayoutParams(parameter);
           // The bitmap is null if encoding failed, which leaves the image empty.
           appCompatImageView.setImageBitmap(bitmap);

@@ -95,6 +95,7 @@ public class VideoScreen extends BaseScreen<VideoScreenBinding> implements OnPre
     if (!isFinishing() && currentPosition != -1) {
       getBinding().videoView.seekTo(currentPosition);
       getBinding().videoView.start();
+      currentPosition = -1;
     }
     super.onResume();
   }
@@ -102,8 +103,8 @@ public class VideoScreen extends BaseScreen<VideoScreenBinding> implements OnPre
   @Override
   public void onPause() {
     if (!isFinishing() && getBinding().videoView.isPlaying()) {
-      // The position is saved only while playing. Otherwise the previously saved value stays and
-      // is used on the next resume.
+      // The position is saved only while playing. Otherwise no position is saved and the next
+      // resume leaves playback alone.
       currentPosition = getBinding().videoView.getCurrentPosition();
       getBinding().videoView.pause();
     }

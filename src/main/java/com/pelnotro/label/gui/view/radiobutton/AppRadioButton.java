@@ -29,7 +29,7 @@ public class AppRadioButton extends MaterialRadioButton {
         super.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mIgnoreCheckedChange) {
+                if (mIgnoreCheckedChange || listener == null) {
                     return;
                 }
                 listener.onCheckedChanged(buttonView, isChecked);

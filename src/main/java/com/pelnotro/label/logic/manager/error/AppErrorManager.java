@@ -120,6 +120,7 @@ public class AppErrorManager {
             AppDialogs.getInstance().session().show();
 
         } else if (throwable instanceof AmazonServiceException &&
+            ((AmazonServiceException) throwable).getErrorMessage() != null &&
             (
                 ((AmazonServiceException) throwable).getErrorMessage().contains("Signature not yet current") ||
                 ((AmazonServiceException) throwable).getErrorMessage().contains("Signature expired")

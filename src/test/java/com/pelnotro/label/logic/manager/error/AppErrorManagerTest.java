@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.amazonaws.AmazonServiceException;
 import com.lolodev.fancydialogs.FancyDialog;
 import com.pelnotro.label.R;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
@@ -68,6 +69,11 @@ public class AppErrorManagerTest {
     @Test
     public void otherErrorShowsErrorDialog() {
         assertEquals(getString(R.string.general_error_title), dialogTitleFor(new IllegalStateException("boom")));
+    }
+
+    @Test
+    public void serviceErrorWithoutMessageShowsErrorDialog() {
+        assertEquals(getString(R.string.general_error_title), dialogTitleFor(new AmazonServiceException((String) null)));
     }
 
     private static String getString(int res) {

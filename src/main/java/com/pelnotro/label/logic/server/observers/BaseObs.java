@@ -52,6 +52,7 @@ public abstract class BaseObs<T> {
     private final BaseObsParams<T> params;
     private final BaseObsCallback<T> callback;
     private Boolean isRunning;
+    private volatile int generation;
 
     private BaseObs() {
         throw new AssertionError();
@@ -144,6 +145,7 @@ public abstract class BaseObs<T> {
 
             handler = new Handler(Looper.getMainLooper());
             executorService = Executors.newSingleThreadExecutor();
+            final int startGeneration = generation;
             // The cache is read on a one-shot background thread, and the result is handed back to
             // the main looper for callbacks.
             executorService.execute(() -> {
@@ -151,6 +153,10 @@ public abstract class BaseObs<T> {
 
                 handler.post(() -> {
                     executorService.shutdown();
+
+                    if(startGeneration != generation) {
+                        return;
+                    }
 
                     // A cache hit skips onStart and delivers cached data at once. The network
                     // result then arrives as a second onSuccess (and a second onDone), so
@@ -184,6 +190,10 @@ public abstract class BaseObs<T> {
                                     handler2.post(() -> {
                                         executorService2.shutdown();
 
+                                        if(startGeneration != generation) {
+                                            return;
+                                        }
+
                                         callSuccess(objects);
                                     });
                                 });
@@ -207,6 +217,7 @@ public abstract class BaseObs<T> {
      */
     private void stopObserver() {
         isRunning = false;
+        generation++;
 
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();

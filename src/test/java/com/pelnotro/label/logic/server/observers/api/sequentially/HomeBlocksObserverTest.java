@@ -149,6 +149,21 @@ public class HomeBlocksObserverTest {
     }
 
     @Test
+    public void aCachedObserverStoppedBeforeTheCacheIsReadReportsNothing() throws Exception {
+        HomePageStructure structure = new HomePageStructure();
+        structure.setBlocks(new ArrayList<>());
+
+        Probe<HomeData> probe = new Probe<HomeData>();
+        new HomeDataObserver(structure, probe).start().stop();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals("[]", probe.calls.toString());
+    }
+
+    @Test
     public void homeHeaderListsLastResultsThenComingEventsWithTheirGames() throws Exception {
         HomePageStructure structure = new HomePageStructure();
         structure.setBlocks(new ArrayList<>());

@@ -27,6 +27,8 @@ import com.pelnotro.label.utils.decode.AppEncode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Non-SSO sign-in: the organization's Cognito user pool for e-mail accounts, and an identity-pool login with the
  * provider token of the user (user pool, Google, Facebook, Reach5, Keycloak) for the credentials.
@@ -127,16 +129,25 @@ public class AmazonLegacyService extends AmazonBaseService {
     public void sessionRefresh(User authUser) throws RuntimeException {
         if (authUser != null && !UserState.SIGNED_IN.equals(getAwsMobileClient().currentUserState().getUserState())) {
             final RuntimeException[] failure = new RuntimeException[1];
+            final CountDownLatch done = new CountDownLatch(1);
             signIn(authUser, new AmazonLegacySignInListener() {
                 @Override
                 public void onSuccess() {
+                    done.countDown();
                 }
 
                 @Override
                 public void onFailed(Throwable error) {
                     failure[0] = new RuntimeException(error);
+                    done.countDown();
                 }
             });
+            try {
+                done.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new RuntimeException(e);
+            }
             if (failure[0] != null) {
                 throw failure[0];
             }

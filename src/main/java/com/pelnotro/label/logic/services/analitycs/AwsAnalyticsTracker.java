@@ -80,6 +80,7 @@ public class AwsAnalyticsTracker {
         };
         // Run the code on the background thread
         executor.execute(runnable);
+        executor.shutdown();
     }
 
     /**

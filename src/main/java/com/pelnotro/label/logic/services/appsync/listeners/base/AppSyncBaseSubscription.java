@@ -29,6 +29,7 @@ public abstract class AppSyncBaseSubscription<T> extends AppSyncBase
 {
     private final AppSyncSubscriptionCall call;
     private       boolean                 isRunning;
+    private       Disposable              sessionDisposable;
 
     public AppSyncBaseSubscription(AppSyncSubscriptionCall call)
     {
@@ -112,6 +113,7 @@ public abstract class AppSyncBaseSubscription<T> extends AppSyncBase
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable)
                     {
+                        sessionDisposable = disposable;
                     }
 
                     @Override
@@ -124,8 +126,7 @@ public abstract class AppSyncBaseSubscription<T> extends AppSyncBase
                             @Override
                             public void onStarted()
                             {
-                                // The flag is raised only once the stream reports it has started,
-                                // so a destroy before that does not cancel it.
+                                // The flag is raised only once the stream reports it has started.
                                 isRunning = true;
                             }
 
@@ -184,8 +185,9 @@ public abstract class AppSyncBaseSubscription<T> extends AppSyncBase
 
     private void stopObserver()
     {
-        // Cancel only while the stream is open; the flag is cleared either way.
-        if ((call != null) && isRunning()) call.cancel();
+        // Dispose the session check and cancel the call if not already cancelled; the flag is cleared either way.
+        if (sessionDisposable != null) sessionDisposable.dispose();
+        if ((call != null) && !call.isCanceled()) call.cancel();
 
         isRunning = false;
     }

@@ -24,6 +24,8 @@ import java.util.concurrent.Executors;
 public abstract class FSBaseListener {
     protected static final Throwable INIT_EXCEPTION = new IllegalStateException("Firestore is not initialized");
 
+    private final ExecutorService deliveryExecutor = Executors.newSingleThreadExecutor();
+
     protected boolean isFirestoreInitialized() {
         try {
             return getFirestore() != null;
@@ -59,8 +61,7 @@ public abstract class FSBaseListener {
      */
     protected <T> void deliver(final Callable<T> prepare, final FSCallback<T> callback) {
         Handler handler = new Handler(Looper.getMainLooper());
-        ExecutorService executorService = Executors.newSingleThreadExecutor();
-        executorService.execute(() -> {
+        deliveryExecutor.execute(() -> {
             try {
                 T result = prepare.call();
                 if (result != null) handler.post(() -> callback.onChanged(result));
@@ -68,7 +69,6 @@ public abstract class FSBaseListener {
                 AppExceptionManager.getInstance().logException(e);
                 handler.post(() -> callback.onFailure(e));
             }
-            executorService.shutdown();
         });
     }
 

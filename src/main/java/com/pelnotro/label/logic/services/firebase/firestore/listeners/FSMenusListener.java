@@ -14,6 +14,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Singleton that listens to the organization's menus build document and delivers it as FSMenusData
@@ -68,6 +69,7 @@ public class FSMenusListener extends FSBaseListener {
                 .collection("menus").document(GlobalOrganization.getInstance().isBusinessModeEnabled()? "build_business":"build");
 
         return getListenerRegistration(documentReference, new FSListenerRegistrationCallback<DocumentSnapshot>() {
+            private final AtomicLong latestSequence = new AtomicLong();
             @Override
             public void onStart() {
                 callback.onStart();
@@ -83,6 +85,7 @@ public class FSMenusListener extends FSBaseListener {
                 // Each snapshot gets its own single-thread executor. Conversion runs off the main
                 // thread, the result is posted to the main looper, and shutdown lets that thread
                 // end after its one task.
+                final long sequence = latestSequence.incrementAndGet();
                 Handler handler = new Handler(Looper.getMainLooper());
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
 
@@ -94,9 +97,11 @@ public class FSMenusListener extends FSBaseListener {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Stop the thread and deliver data to listeners
+                                // Stop the thread and deliver data to listeners if no newer snapshot arrived
                                 executorService.shutdown();
-                                callback.onChanged(responseSegmentsList);
+                                if (sequence == latestSequence.get()) {
+                                    callback.onChanged(responseSegmentsList);
+                                }
                             }
                         });
                     }

@@ -25,6 +25,9 @@ import java.util.concurrent.Executors;
 public class FSOrganizationListener extends FSBaseListener {
     public static volatile FSOrganizationListener instance;
 
+    // Shared single-thread executor so snapshots are merged and delivered in arrival order.
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
     private FSOrganizationListener() {
         if(instance != null) {
             throw new AssertionError();//Prevent reflection class
@@ -72,10 +75,9 @@ public class FSOrganizationListener extends FSBaseListener {
 
             @Override
             public void onEvent(DocumentSnapshot documentSnapshot) {
-                // Each snapshot gets its own single-thread executor. The merge runs off the main
-                // thread, the result is posted to the main looper, and shutdown ends that thread.
+                // Snapshots are queued on one shared single-thread executor. The merge runs off the
+                // main thread and the result is posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
-                ExecutorService executorService = Executors.newSingleThreadExecutor();
 
                 executorService.execute(new Runnable() {
                     @Override
@@ -85,8 +87,7 @@ public class FSOrganizationListener extends FSBaseListener {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Stop the thread and deliver data to listeners
-                                executorService.shutdown();
+                                // Deliver data to listeners
                                 callback.onChanged(responseOrganization);
                             }
                         });

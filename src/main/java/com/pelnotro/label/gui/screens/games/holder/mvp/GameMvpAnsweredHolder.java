@@ -66,7 +66,7 @@ public class GameMvpAnsweredHolder extends GameBaseHolder<GameMvpAnsweredItemBin
                                 ColorUtils.getColor(R.color.neutral_700));
         String info;
         // A responded row leaves the user's own vote out of the count: count 5 shows 4 others.
-        int count = answer.getCount();
+        int count = answer.getCount() != null ? answer.getCount() : 0;
         // When the user is the only voter for this candidate, a dedicated string replaces the
         // count.
         if (answer.getResponded() && answer.getCount() == 1)

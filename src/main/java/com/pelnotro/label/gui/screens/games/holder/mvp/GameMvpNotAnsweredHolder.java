@@ -68,7 +68,7 @@ public class GameMvpNotAnsweredHolder extends GameBaseHolder<GameMvpNotAnsweredI
                                 ColorUtils.getColor(R.color.neutral_700));
         // Unlike the answered row, a responded answer here shows the full count, including the
         // user's vote.
-        int count = answer.getCount();
+        int count = answer.getCount() != null ? answer.getCount() : 0;
         getBinding().itemInfo.setText(
                 answer.getResponded() ?
                         getBaseScreen().getResources().getQuantityString(R.plurals.game_mvp_your_answer, count, count) :

@@ -265,7 +265,7 @@ public class HomeHeaderFragment extends BaseFragment<HomeHeaderFragmentBinding> 
                 } else if (!eventsEnded.isEmpty() && eventsToCome.isEmpty()) {
                     // Focus BOTTOM previous
                     eventFocused = eventsEnded.get(eventsEnded.size() - 1);
-                } else {
+                } else if (!eventsEnded.isEmpty()) {
                     // Stay on the last ended event during the first third of the gap before the next one
                     long timeDiff = (eventsToCome.get(0).getStartsAt() -
                             eventsEnded.get(eventsEnded.size() - 1).getEndsAt()) / 3L;

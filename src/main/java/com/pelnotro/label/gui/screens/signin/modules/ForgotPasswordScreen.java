@@ -75,7 +75,7 @@ public class ForgotPasswordScreen extends BaseScreen<ForgotPasswordScreenBinding
         String value = String.valueOf(getBinding().forgotEmail.getText()).trim();
         return GlobalOrganization.getInstance().getIntegrations() != null
                 && Boolean.TRUE.equals(GlobalOrganization.getInstance().getIntegrations().getForceLoginLowercase())
-                ? value.toLowerCase(Locale.getDefault()) : value;
+                ? value.toLowerCase(Locale.ROOT) : value;
     }
 
     private void setCodeStep(boolean enabled) {

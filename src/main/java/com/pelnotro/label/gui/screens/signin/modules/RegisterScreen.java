@@ -284,9 +284,9 @@ public class RegisterScreen extends SignInBaseScreen<RegisterScreenBinding> {
             return;
         }
         onShowProgressDialog(getString(R.string.general_load_message));
-        // Lowercasing uses the default locale when the organization forces lowercase logins.
+        // Lowercasing uses the root locale when the organization forces lowercase logins.
         // Trimming happens afterwards in either case.
-        email = (GlobalOrganization.getInstance().getIntegrations().getForceLoginLowercase()) ? email.toLowerCase(Locale.getDefault()) : email;
+        email = (GlobalOrganization.getInstance().getIntegrations().getForceLoginLowercase()) ? email.toLowerCase(Locale.ROOT) : email;
         email = email.trim();
         // The two branches send the locale under different attribute names: "locale" for the
         // mobile client and "custom:locale" for the user pool. Both also send email and

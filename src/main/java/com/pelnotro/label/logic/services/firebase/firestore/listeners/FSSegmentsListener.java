@@ -23,6 +23,9 @@ import java.util.concurrent.Executors;
 public class FSSegmentsListener extends FSBaseListener {
     public static volatile FSSegmentsListener instance;
 
+    // Shared single-thread executor so snapshots are converted and delivered in arrival order.
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
     private FSSegmentsListener() {
         if(instance != null) {
             throw new AssertionError();//Prevent reflection class
@@ -69,10 +72,9 @@ public class FSSegmentsListener extends FSBaseListener {
 
             @Override
             public void onEvent(QuerySnapshot documentSnapshot) {
-                // Each snapshot gets its own single-thread executor. The map is built off the main
-                // thread, posted to the main looper, and the executor is then shut down.
+                // Snapshots are queued on one shared single-thread executor. The map is built off the
+                // main thread and posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
-                ExecutorService executorService = Executors.newSingleThreadExecutor();
 
                 executorService.execute(new Runnable() {
                     @Override
@@ -82,8 +84,7 @@ public class FSSegmentsListener extends FSBaseListener {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Stop the thread and deliver data to listeners
-                                executorService.shutdown();
+                                // Deliver data to listeners
                                 callback.onChanged(segmentHashMap);
                             }
                         });

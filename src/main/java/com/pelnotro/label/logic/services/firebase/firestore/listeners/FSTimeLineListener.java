@@ -26,6 +26,9 @@ import java.util.concurrent.Executors;
 public class FSTimeLineListener extends FSBaseListener {
     public static volatile FSTimeLineListener instance;
 
+    // Shared single-thread executor so snapshots are converted and delivered in arrival order.
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
     private FSTimeLineListener() {
         if(instance != null) {
             throw new AssertionError();//Prevent reflection class
@@ -75,10 +78,9 @@ public class FSTimeLineListener extends FSBaseListener {
 
             @Override
             public void onEvent(QuerySnapshot documentSnapshot) {
-                // Each snapshot gets its own single-thread executor. Parsing and sorting run off
-                // the main thread, and the list is posted to the main looper.
+                // Snapshots are queued on one shared single-thread executor. Parsing and sorting run
+                // off the main thread, and the list is posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
-                ExecutorService executorService = Executors.newSingleThreadExecutor();
 
                 executorService.execute(new Runnable() {
                     @Override
@@ -88,8 +90,7 @@ public class FSTimeLineListener extends FSBaseListener {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Stop the thread and deliver data to listeners
-                                executorService.shutdown();
+                                // Deliver data to listeners
                                 callback.onChanged(commentaryList);
                             }
                         });

@@ -25,6 +25,9 @@ import java.util.concurrent.Executors;
 public class FSUserEmailsListener extends FSBaseListener {
     public static volatile FSUserEmailsListener instance;
 
+    // Shared single-thread executor so snapshots are converted and delivered in arrival order.
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
     private FSUserEmailsListener() {
         if(instance != null) {
             throw new AssertionError();//Prevent reflection class
@@ -82,7 +85,6 @@ public class FSUserEmailsListener extends FSBaseListener {
                         || documentSnapshot.getDocumentChanges().get(0).getType() == DocumentChange.Type.REMOVED
                         || documentSnapshot.getDocumentChanges().get(0).getType() == DocumentChange.Type.MODIFIED)) {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    ExecutorService executorService = Executors.newSingleThreadExecutor();
 
                     executorService.execute(new Runnable() {
                         @Override
@@ -94,8 +96,7 @@ public class FSUserEmailsListener extends FSBaseListener {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Stop the thread and deliver data to listeners
-                                    executorService.shutdown();
+                                    // Deliver data to listeners
                                     callback.onChanged(userEmailItemList);
                                 }
                             });

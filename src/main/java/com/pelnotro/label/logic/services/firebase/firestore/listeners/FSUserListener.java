@@ -24,6 +24,9 @@ import java.util.concurrent.Executors;
 public class FSUserListener extends FSBaseListener {
     public static volatile FSUserListener instance;
 
+    // Shared single-thread executor so snapshots are merged and delivered in arrival order.
+    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+
     private FSUserListener() {
         if(instance != null) {
             throw new AssertionError();//Prevent reflection class
@@ -71,11 +74,9 @@ public class FSUserListener extends FSBaseListener {
 
             @Override
             public void onEvent(DocumentSnapshot documentSnapshot) {
-                // Each snapshot gets its own single-thread executor. The merge runs off the main
-                // thread, the result is posted to the main looper, and the executor is then shut
-                // down.
+                // Snapshots are queued on one shared single-thread executor. The merge runs off the
+                // main thread and the result is posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
-                ExecutorService executorService = Executors.newSingleThreadExecutor();
 
                 executorService.execute(new Runnable() {
                     @Override
@@ -85,8 +86,7 @@ public class FSUserListener extends FSBaseListener {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // Stop the thread and deliver data to listeners
-                                executorService.shutdown();
+                                // Deliver data to listeners
                                 callback.onChanged(responseUser);
                             }
                         });

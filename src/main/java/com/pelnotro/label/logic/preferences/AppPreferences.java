@@ -97,13 +97,13 @@ public class AppPreferences extends AppBasePreferences {
 		// Failures in the object setters are logged and swallowed, so the caller cannot tell
 		// whether the value was stored.
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 			Gson gson = getGson();
 			String jsonData = gson.toJson(organization);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("ORGANIZATION", jsonData);
+			editor.putString(ORGANIZATION, jsonData);
 			// apply() updates the in-memory map at once and writes to disk later. A getter called
 			// right after this sees the new value.
 			editor.apply();
@@ -113,9 +113,9 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public Organization getOrganization() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
-		String json = prefs.getString("ORGANIZATION", null);
+		String json = prefs.getString(ORGANIZATION, null);
 		Gson gson = getGson();
 
 		// Gson returns null for a null string, so an unset key yields null. The getters are not
@@ -126,13 +126,13 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setUser(User user) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 			Gson gson = getGson();
 			String jsonData = gson.toJson(user);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("USER", jsonData);
+			editor.putString(USER, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -140,9 +140,9 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public User getUser() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
-		String userJson = prefs.getString("USER", null);
+		String userJson = prefs.getString(USER, null);
 		Gson gson = getGson();
 
 		return gson.fromJson(userJson, User.class);
@@ -155,38 +155,38 @@ public class AppPreferences extends AppBasePreferences {
 	public void setProviderType(String value) {
 		// This setter has no try/catch, so any exception reaches the caller. The same is true of
 		// setFCMToken, setEndPointArn and setShowOnboard.
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = prefs.edit();
 		// Passing null stores null, and the getter then returns null, the same as never set.
-		editor.putString("SIGN_IN_PROVIDER_TYPE", value);
+		editor.putString(SIGN_IN_PROVIDER_TYPE, value);
 		editor.apply();
 	}
 
 	public String getProviderType() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
-		return prefs.getString("SIGN_IN_PROVIDER_TYPE", null);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
+		return prefs.getString(SIGN_IN_PROVIDER_TYPE, null);
 	}
 
 	public void setFCMToken(FCMToken fcmToken) {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		// A null fcmToken is stored as the text "null". getFCMToken() then parses it back to null.
 		String jsonData = gson.toJson(fcmToken);
 
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString("FCM_TOKEN", jsonData);
+		editor.putString(FCM_TOKEN, jsonData);
 		editor.apply();
 	}
 
 	public FCMToken getFCMToken() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		FCMToken fcmToken = null;
 
-		String json = prefs.getString("FCM_TOKEN", null);
+		String json = prefs.getString(FCM_TOKEN, null);
 		// An empty stored string is treated like a missing key, so this returns null instead of
 		// parsing "".
 		if (!TextUtils.isEmpty(json)) {
@@ -197,31 +197,31 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public void setEndPointArn(String endPointArn) {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putString("AMAZON_ARN_ENDPOINT", endPointArn);
+		editor.putString(AMAZON_ARN_ENDPOINT, endPointArn);
 		editor.apply();
 	}
 
 	public String getEndPointArn() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
-		return prefs.getString("AMAZON_ARN_ENDPOINT", null);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
+		return prefs.getString(AMAZON_ARN_ENDPOINT, null);
 	}
 
 	public void setShowOnboard(boolean showOnboard) {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putBoolean("ONBOARDING", showOnboard);
+		editor.putBoolean(ONBOARDING, showOnboard);
 		editor.apply();
 	}
 
 	public boolean isShowOnboard() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		// The default is true, so onboarding shows on a fresh install and after
 		// deletePreferences().
-		return prefs.getBoolean("ONBOARDING", true);
+		return prefs.getBoolean(ONBOARDING, true);
 	}
 
 	public void setShowWinPrize(RaffleWinPrize raffleWinPrize) {
@@ -230,10 +230,10 @@ public class AppPreferences extends AppBasePreferences {
 
 			String jsonData = gson.toJson(raffleWinPrize);
 
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("RAFFLE_WIN_PRIZE", jsonData);
+			editor.putString(RAFFLE_WIN_PRIZE, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -241,10 +241,10 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public RaffleWinPrize getShowWinPrize() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 		// Unset gives null, as in getOrganization().
-		String pref = prefs.getString("RAFFLE_WIN_PRIZE", null);
+		String pref = prefs.getString(RAFFLE_WIN_PRIZE, null);
 		Gson gson = getGson();
 
 		return gson.fromJson(pref, RaffleWinPrize.class);
@@ -252,14 +252,14 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setConsentData(ConsentData consentData) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 
 			String jsonData = gson.toJson(consentData);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("RGPD_CONSENT", jsonData);
+			editor.putString(RGPD_CONSENT, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -271,10 +271,10 @@ public class AppPreferences extends AppBasePreferences {
 	 * @return the ConsentData
 	 */
 	public ConsentData getConsentData() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
-		String jsonData = prefs.getString("RGPD_CONSENT", null);
+		String jsonData = prefs.getString(RGPD_CONSENT, null);
 
 		return gson.fromJson(jsonData, ConsentData.class);
 	}
@@ -282,13 +282,13 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setAdvertisingIntroData(AdvertisingIntroData advertisingIntroData) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(advertisingIntroData);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("ADVERTISING_INTRO_DATA", jsonData);
+			editor.putString(ADVERTISING_INTRO_DATA, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -296,16 +296,16 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public AdvertisingIntroData getAdvertisingIntroData() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
-		String jsonData = prefs.getString("ADVERTISING_INTRO_DATA", null);
+		String jsonData = prefs.getString(ADVERTISING_INTRO_DATA, null);
 		return gson.fromJson(jsonData, AdvertisingIntroData.class);
 	}
 
 	public void setReach5RefreshTokenToCache(Reach5Response reach5Response) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(reach5Response);
@@ -313,7 +313,7 @@ public class AppPreferences extends AppBasePreferences {
 			SharedPreferences.Editor editor = prefs.edit();
 			// This holds token data in plain JSON in the app's private preferences file.
 			// deletePreferences() removes it.
-			editor.putString("REACH_5_TOKEN", jsonData);
+			editor.putString(REACH_5_TOKEN, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -321,17 +321,17 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public Reach5Response getReach5RefreshTokenFromCache() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
-		String jsonData = prefs.getString("REACH_5_TOKEN", null);
+		String jsonData = prefs.getString(REACH_5_TOKEN, null);
 
 		return gson.fromJson(jsonData, Reach5Response.class);
 	}
 
 	public void setExternalSSOToken(SsoTokensResponse externalToken) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(externalToken);
@@ -339,7 +339,7 @@ public class AppPreferences extends AppBasePreferences {
 			SharedPreferences.Editor editor = prefs.edit();
 			// This token is stored the same way as the REACH_5_TOKEN value: JSON in the private
 			// preferences file.
-			editor.putString("EXTERNAL_SSO_TOKEN", jsonData);
+			editor.putString(EXTERNAL_SSO_TOKEN, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -347,23 +347,23 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public SsoTokensResponse getExternalSSOToken() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
-		String jsonData = prefs.getString("EXTERNAL_SSO_TOKEN", null);
+		String jsonData = prefs.getString(EXTERNAL_SSO_TOKEN, null);
 
 		return gson.fromJson(jsonData, SsoTokensResponse.class);
 	}
 
 	public void setFavorites(FavoritesSettings favoritesSettings) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(favoritesSettings);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("FAVORITES_SETTINGS", jsonData);
+			editor.putString(FAVORITES_SETTINGS, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -371,7 +371,7 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public FavoritesSettings getFavorites() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		// When the key was never written, the default is an empty FavoritesSettings serialized and
@@ -379,7 +379,7 @@ public class AppPreferences extends AppBasePreferences {
 		// setFavorites(null) was called, the stored text is the JSON literal "null", and this
 		// returns null instead of the default.
 		String jsonData = prefs.getString(
-			"FAVORITES_SETTINGS",
+			FAVORITES_SETTINGS,
 			gson.toJson(
 				new FavoritesSettings(
 					new LinkedHashMap<>(),
@@ -393,13 +393,13 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setOfflineMode(OfflineMode offlineMode) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(offlineMode);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("OFFLINE_MODE_DATA", jsonData);
+			editor.putString(OFFLINE_MODE_DATA, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -407,23 +407,23 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public OfflineMode getOfflineMode() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
-		String jsonData = prefs.getString("OFFLINE_MODE_DATA", null);
+		String jsonData = prefs.getString(OFFLINE_MODE_DATA, null);
 
 		return gson.fromJson(jsonData, OfflineMode.class);
 	}
 
 	public void setTemporaryComCards(TemporaryComCards temporaryComCards) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(temporaryComCards);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("TEM_COM_CARDS_DATA", jsonData);
+			editor.putString(TEM_COM_CARDS_DATA, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -431,13 +431,13 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public TemporaryComCards getTemporaryComCards() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		// This has the same default rule as getFavorites(): an unset key gives an empty map, but a
 		// stored null reads back as null.
 		String jsonData = prefs.getString(
-			"TEM_COM_CARDS_DATA",
+			TEM_COM_CARDS_DATA,
 			gson.toJson(
 				new TemporaryComCards(
 					new LinkedHashMap<>()
@@ -450,10 +450,10 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setLastFontUsed(String fontName) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("LAST_FONT_USED", fontName);
+			editor.putString(LAST_FONT_USED, fontName);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -461,19 +461,19 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public String getLastFontUsed() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
-		return prefs.getString("LAST_FONT_USED", null);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
+		return prefs.getString(LAST_FONT_USED, null);
 	}
 
 	public void setUserNewMessages(UserNewMessages userNewMessages) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(userNewMessages);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("USER_NEW_MESSAGES", jsonData);
+			editor.putString(USER_NEW_MESSAGES, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -481,13 +481,13 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public UserNewMessages getUserNewMessages() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		// The (0, -1L) pair is the value a caller sees before anything is stored. Callers
 		// comparing against it depend on these exact numbers.
 		String jsonData = prefs.getString(
-			"USER_NEW_MESSAGES",
+			USER_NEW_MESSAGES,
 			gson.toJson(
 				new UserNewMessages(0, -1L)
 			)
@@ -498,10 +498,10 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setLocalBusinessModEnabled(boolean isLocalBusinessModEnabled) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putBoolean("ORGANIZATION_BUSINESS_MODE", isLocalBusinessModEnabled);
+			editor.putBoolean(ORGANIZATION_BUSINESS_MODE, isLocalBusinessModEnabled);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -509,20 +509,20 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public boolean isLocalBusinessModEnabled() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		// The default is false, so business mode stays off until it is explicitly stored.
-		return prefs.getBoolean("ORGANIZATION_BUSINESS_MODE", false);
+		return prefs.getBoolean(ORGANIZATION_BUSINESS_MODE, false);
 	}
 
 	public void setNotificationsPreferences(NotificationsPreferences notificationsPreferences) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(notificationsPreferences);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("NOTIFICATIONS_PREFERENCES", jsonData);
+			editor.putString(NOTIFICATIONS_PREFERENCES, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -535,13 +535,13 @@ public class AppPreferences extends AppBasePreferences {
 	 * @return the NotificationsPreferences instance
 	 */
 	public NotificationsPreferences getNotificationsPreferences() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		// The default is a NotificationsPreferences built with its no-argument constructor and
 		// then round-tripped through Gson. Only fields Gson serializes keep their default values.
 		String jsonData = prefs.getString(
-			"NOTIFICATIONS_PREFERENCES",
+			NOTIFICATIONS_PREFERENCES,
 			gson.toJson(
 				new NotificationsPreferences()
 			)
@@ -552,13 +552,13 @@ public class AppPreferences extends AppBasePreferences {
 
 	public void setDevicePreferences(UserDevicePreferences devicePreferences) {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			Gson gson = getGson();
 
 			String jsonData = gson.toJson(devicePreferences);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("DEVICE_PREFERENCES", jsonData);
+			editor.putString(DEVICE_PREFERENCES, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -566,13 +566,13 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public UserDevicePreferences getDevicePreferences() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
 		// This uses the same default rule as getNotificationsPreferences(), with
 		// UserDevicePreferences' no-argument constructor.
 		String jsonData = prefs.getString(
-			"DEVICE_PREFERENCES",
+			DEVICE_PREFERENCES,
 			gson.toJson(
 				new UserDevicePreferences()
 			)
@@ -587,10 +587,10 @@ public class AppPreferences extends AppBasePreferences {
 
 			String jsonData = gson.toJson(appLocale);
 
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putString("APP_LOCALE", jsonData);
+			editor.putString(APP_LOCALE, jsonData);
 			editor.apply();
 		} catch (Exception e) {
 			AppExceptionManager.getInstance().logException(e);
@@ -598,18 +598,18 @@ public class AppPreferences extends AppBasePreferences {
 	}
 
 	public AppLocale getAppLocale() {
-		SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+		SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 		Gson gson = getGson();
 
-		AppLocale fcmToken = null;
+		AppLocale appLocale = null;
 
-		String json = prefs.getString("APP_LOCALE", null);
+		String json = prefs.getString(APP_LOCALE, null);
 		// This uses the same empty-or-missing rule as getFCMToken(): nothing stored gives null.
 		if (!TextUtils.isEmpty(json)) {
-			fcmToken = gson.fromJson(json, AppLocale.class);
+			appLocale = gson.fromJson(json, AppLocale.class);
 		}
 
-		return fcmToken;
+		return appLocale;
 	}
 
 	/**
@@ -617,7 +617,7 @@ public class AppPreferences extends AppBasePreferences {
 	 */
 	public void deletePreferences() {
 		try {
-			SharedPreferences prefs = getContext().getSharedPreferences("com.pelnotro.jlbourg.prod.prefs", Context.MODE_PRIVATE);
+			SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME_GENERAL, Context.MODE_PRIVATE);
 			SharedPreferences.Editor edit = prefs.edit();
 			edit.clear();
 			// commit() writes synchronously, unlike apply() everywhere else, so the file is empty

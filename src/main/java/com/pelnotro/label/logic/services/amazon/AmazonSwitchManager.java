@@ -55,7 +55,7 @@ public class AmazonSwitchManager {
 
         // A fixed Cognito identity pool provider, separate from the signed-in user's credentials.
         CognitoCredentialsProvider credentialsProvider = new CognitoCredentialsProvider(
-                "YOUR_IDENTITY_POOL_ID", AppConfig.REGION, clientConfiguration);
+                AmazonBaseService.IDENTITY_POOL_ID, AppConfig.REGION, clientConfiguration);
 
 
         ApiClientFactory factory = new ApiClientFactory();

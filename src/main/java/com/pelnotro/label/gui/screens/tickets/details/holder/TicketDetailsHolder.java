@@ -187,7 +187,7 @@ public class TicketDetailsHolder extends TicketBaseHolder<TicketDetailsItemBindi
     service.execute(() -> {
       LinkedHashMap<String, String> data = getInfoData(ticket);
       // Only as many entries as fit in the measured info area, three per row
-      int maxInfoFrame = (int) ((int) infoHeight / (ScreenUtils.getScreenDensity() * 63)) * 3;
+      int maxInfoFrame = (int) (infoHeight / (ScreenUtils.getScreenDensity() * 63)) * 3;
       LinkedHashMap<String, String> infoData = new LinkedHashMap<>();
 
       // Example: density 2 and infoHeight 400 give 400 / 126 = 3 rows, so 9 entries. While

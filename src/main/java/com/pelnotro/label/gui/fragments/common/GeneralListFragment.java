@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.GeneralListFragmentBinding;
 import com.pelnotro.label.databinding.GeneralListItemBinding;
@@ -54,7 +53,7 @@ public abstract class GeneralListFragment<T> extends BaseFragment<GeneralListFra
 
     @Override
     public void onInitActionBar() {
-        getCompactActivity().setActionBar((MaterialToolbar) getBinding().getRoot().findViewById(R.id.toolbar), getTitle());
+        getCompactActivity().setActionBar(getBinding().getRoot().findViewById(R.id.toolbar), getTitle());
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.ConsentsScreenBinding;
 import com.pelnotro.label.global.GlobalOrganization;
@@ -48,7 +47,7 @@ public class ConsentsScreen extends BaseScreen<ConsentsScreenBinding> {
 
     @Override
     public void onScreenReady(ConsentsScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), getString(R.string.consents_screen_title));
+        setActionBar(findViewById(R.id.toolbar), getString(R.string.consents_screen_title));
         Organization organization = GlobalOrganization.getInstance().getAWSOrganization();
         OrganizationConsents consents = organization != null ? organization.getOrgConsents() : null;
         String url = consents != null ? AppTranslate.getInstance().getTranslatedValue(consents.getUrlTranslations(), consents.getUrl()) : null;

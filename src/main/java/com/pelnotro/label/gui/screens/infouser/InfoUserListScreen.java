@@ -12,7 +12,6 @@ import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
 import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.pelnotro.label.utils.gson.AppGson;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
@@ -43,7 +42,7 @@ public abstract class InfoUserListScreen extends BaseScreen<InfoUserListScreenBi
 
     @Override
     public void onScreenReady(InfoUserListScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), getString(getTitleRes()));
+        setActionBar(findViewById(R.id.toolbar), getString(getTitleRes()));
         List<String> lines = new ArrayList<>();
         if (user != null) addLines(user, lines);
         binding.infoUserList.removeAllViews();

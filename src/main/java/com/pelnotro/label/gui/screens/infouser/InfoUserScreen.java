@@ -21,7 +21,6 @@ import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.pelnotro.label.utils.image.load.AppImage;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.Locale;
 
@@ -54,7 +53,7 @@ public class InfoUserScreen extends BaseScreen<InfoUserScreenBinding> {
 
     @Override
     public void onScreenReady(InfoUserScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), getString(R.string.info_user_profile));
+        setActionBar(findViewById(R.id.toolbar), getString(R.string.info_user_profile));
         boolean current = user == null || GlobalUser.getInstance().isCurrentUser(user);
         if (current) user = GlobalUser.getInstance().getAWSUser();
         addHeader(binding, user);

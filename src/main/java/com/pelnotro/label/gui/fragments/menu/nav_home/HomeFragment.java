@@ -51,7 +51,6 @@ import com.pelnotro.label.utils.bus.AppBusProvider;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
 	@Override
 	public void onInitActionBar() {
-		getCompactActivity().setActionBar(((MaterialToolbar) getBinding().getRoot().findViewById(R.id.toolbar)),
+		getCompactActivity().setActionBar(getBinding().getRoot().findViewById(R.id.toolbar),
 				getString(R.string.menu_home));
 	}
 

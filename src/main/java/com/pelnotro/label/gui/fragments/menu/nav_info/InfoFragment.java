@@ -29,7 +29,6 @@ import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 import com.pelnotro.label.utils.browser.CustomTabs;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,7 +58,7 @@ public class InfoFragment extends BaseFragment<InfoFragmentBinding> {
 
     @Override
     public void onInitActionBar() {
-        getCompactActivity().setActionBar((MaterialToolbar) getBinding().getRoot().findViewById(R.id.toolbar), getString(R.string.menu_info));
+        getCompactActivity().setActionBar(getBinding().getRoot().findViewById(R.id.toolbar), getString(R.string.menu_info));
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.SocialFragmentBinding;
@@ -53,7 +52,7 @@ public class RewardsFragment extends BaseFragment<SocialFragmentBinding> {
 
     @Override
     public void onInitActionBar() {
-        getCompactActivity().setActionBar((MaterialToolbar) getBinding().getRoot().findViewById(R.id.toolbar), getString(R.string.menu_rewards));
+        getCompactActivity().setActionBar(getBinding().getRoot().findViewById(R.id.toolbar), getString(R.string.menu_rewards));
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.pelnotro.label.logic.server.observers.BaseObs;
 import com.pelnotro.label.logic.server.observers.api.bfan.SubscriberUserCardsObserver;
 import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
 import com.pelnotro.label.utils.gson.AppGson;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public class SubscriberCardsFragment extends BaseFragment<SubscriberCardsFragmen
 
     @Override
     public void onInitActionBar() {
-        getCompactActivity().setActionBar((MaterialToolbar) getBinding().getRoot().findViewById(R.id.toolbar), getString(R.string.menu_cards));
+        getCompactActivity().setActionBar(getBinding().getRoot().findViewById(R.id.toolbar), getString(R.string.menu_cards));
     }
 
     @Override

@@ -69,7 +69,6 @@ import com.pelnotro.label.utils.date.AppDate;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.pelnotro.label.utils.image.load.AppImage;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -111,7 +110,7 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
     @Override
     public void onInitActionBar() {
         getCompactActivity().setActionBar(
-                (MaterialToolbar) getBinding().getRoot().findViewById(R.id.toolbar),
+                getBinding().getRoot().findViewById(R.id.toolbar),
                 getString(R.string.menu_my_tickets)
         );
     }

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.BusinessConversationScreenBinding;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
@@ -48,7 +47,7 @@ public class BusinessConversationScreen extends BaseScreen<BusinessConversationS
 
     @Override
     public void onScreenReady(BusinessConversationScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), "");
+        setActionBar(findViewById(R.id.toolbar), "");
         if (user == null) return;
         AppImage.getInstance().user(user.getPhotoURL(), binding.itemImage, AppImage.USER_DEFAULT_SIZE, true);
         binding.itemName.setText(user.getDisplayName());

@@ -47,7 +47,6 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.lolodev.photo.editor.PhotoEditor;
 import com.lolodev.photo.editor.entity.BaseEntity;
 import com.lolodev.photo.editor.entity.TextEntity;
@@ -119,7 +118,7 @@ public class CameraPreviewScreen extends BaseScreen<CameraPreviewScreenBinding> 
     }
 
     private void addInitActionBar() {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), "");
+        setActionBar(findViewById(R.id.toolbar), "");
     }
 
     private void addInitItems() {

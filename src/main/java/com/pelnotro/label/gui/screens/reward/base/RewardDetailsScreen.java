@@ -25,7 +25,6 @@ import com.pelnotro.label.utils.date.AppDate;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.pelnotro.label.utils.image.load.AppImage;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.Locale;
 
@@ -59,7 +58,7 @@ public abstract class RewardDetailsScreen extends RewardBaseScreen<RewardStatusS
 
     @Override
     public void onScreenReady(RewardStatusScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), "");
+        setActionBar(findViewById(R.id.toolbar), "");
         if (reward == null) {
             finish();
             return;

@@ -35,7 +35,6 @@ import com.pelnotro.label.utils.gson.AppGson;
 import com.pelnotro.label.utils.image.load.AppImage;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.zxing.BarcodeFormat;
 
@@ -124,7 +123,7 @@ public class RewardStatusScreen extends RewardBaseScreen<RewardStatusScreenBindi
      */
     private void addInitActionBar() {
         // The toolbar title is left empty.
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), "");
+        setActionBar(findViewById(R.id.toolbar), "");
     }
 
     /**

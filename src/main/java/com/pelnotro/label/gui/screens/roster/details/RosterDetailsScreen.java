@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.RosterDetailsScreenBinding;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
@@ -45,7 +44,7 @@ public class RosterDetailsScreen extends BaseScreen<RosterDetailsScreenBinding> 
 
     @Override
     public void onScreenReady(RosterDetailsScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), "");
+        setActionBar(findViewById(R.id.toolbar), "");
         if (player != null) {
             binding.itemName.setText(getName(player));
             AppImage.getInstance().image(player.getPhotos() != null ? player.getPhotos().getLandscape() : null, binding.itemImage, null, false);

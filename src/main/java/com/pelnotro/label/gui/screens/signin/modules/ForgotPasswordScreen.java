@@ -20,7 +20,6 @@ import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.pelnotro.label.logic.services.amazon.AmazonSwitchManager;
 import com.pelnotro.label.utils.network.AppConnectionCheck;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.Locale;
 
@@ -56,7 +55,7 @@ public class ForgotPasswordScreen extends BaseScreen<ForgotPasswordScreenBinding
 
     @Override
     public void onScreenReady(ForgotPasswordScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), title != null ? title : "");
+        setActionBar(findViewById(R.id.toolbar), title != null ? title : "");
         binding.forgotEmail.setText(email);
         setCodeStep(false);
         binding.forgotSendButton.setOnClickListener(v -> {

@@ -19,7 +19,6 @@ import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.pelnotro.label.logic.server.observers.BaseObs;
 import com.pelnotro.label.logic.server.observers.api.bfan.UserUpdateObserver;
 import com.pelnotro.label.utils.gson.AppGson;
-import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.List;
 
@@ -55,7 +54,7 @@ public abstract class SignInUpdateBaseScreen extends BaseScreen<SignInUpdateScre
 
     @Override
     public void onScreenReady(SignInUpdateScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), getTitleText());
+        setActionBar(findViewById(R.id.toolbar), getTitleText());
         View root = (View) binding.updateUsername.getParent();
         for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
             View child = ((ViewGroup) root).getChildAt(i);

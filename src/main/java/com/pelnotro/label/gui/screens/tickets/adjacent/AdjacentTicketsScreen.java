@@ -23,7 +23,6 @@ import com.pelnotro.label.logic.manager.exception.AppExceptionManager;
 import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.pelnotro.label.utils.general.AppUtils;
 import com.pelnotro.label.utils.gson.AppGson;
-import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Hosts the adjacent-tickets list for one friend and returns the chosen ticket to the caller.
@@ -51,7 +50,7 @@ public class AdjacentTicketsScreen extends BaseScreen<AdjacentTicketsScreenBindi
 
     @Override
     public void onScreenReady(AdjacentTicketsScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), getString(R.string.ticket_option_sell_adjacent));
+        setActionBar(findViewById(R.id.toolbar), getString(R.string.ticket_option_sell_adjacent));
 
         // A ticket picked in the list opens the confirmation dialog.
         fragment.registerOnItemSelect(this::addConfirmDialog);

@@ -26,7 +26,6 @@ import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.pelnotro.label.utils.bridge.ActivityBridge;
 import com.pelnotro.label.utils.general.AppUtils;
 import com.pelnotro.label.utils.gson.AppGson;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -69,7 +68,7 @@ public class TicketAdjacentScreen extends BaseScreen<TicketAdjacentScreenBinding
 
     @Override
     public void onScreenReady(TicketAdjacentScreenBinding binding) {
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), getString(R.string.ticket_option_sell_adjacent));
+        setActionBar(findViewById(R.id.toolbar), getString(R.string.ticket_option_sell_adjacent));
         addInitTabs(binding, getData());
     }
 

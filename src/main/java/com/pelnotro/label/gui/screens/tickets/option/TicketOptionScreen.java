@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.android.material.appbar.MaterialToolbar;
 import com.pelnotro.label.R;
 import com.pelnotro.label.databinding.TicketOptionScreenBinding;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
@@ -68,7 +67,7 @@ public class TicketOptionScreen extends BaseScreen<TicketOptionScreenBinding> im
     @Override
     public void onScreenReady(TicketOptionScreenBinding binding) {
         TicketBaseOp op = getOperation();
-        setActionBar((MaterialToolbar) findViewById(R.id.toolbar), op != null ? op.getLabel(option) : "");
+        setActionBar(findViewById(R.id.toolbar), op != null ? op.getLabel(option) : "");
         if (op == null) {
             finish();
             return;

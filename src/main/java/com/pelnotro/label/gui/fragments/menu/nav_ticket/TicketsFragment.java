@@ -303,7 +303,7 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
                 executor.execute(() -> {
                     // A null response or a null item list becomes an empty list. The empty result
                     // then goes to the no-data check rather than failing.
-                    List<Object> preparedData = getPreparedData1(
+                    List<Object> preparedData = getPreparedData(
                             ticketEventsList != null && ticketEventsList.getItems() != null ? ticketEventsList.getItems() : new ArrayList<>(),
                             ticketEventsList != null ? ticketEventsList.getSponsor() : null
                     );
@@ -325,7 +325,7 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
         getTicketsObserver.start(getLifecycle());
     }
 
-    private List<Object> getPreparedData1(List<TicketEvent> events, TicketPartnerSimple sponsor) {
+    private List<Object> getPreparedData(List<TicketEvent> events, TicketPartnerSimple sponsor) {
         // Sorts the events in place by start time, earliest first. This changes the list passed
         // in, which can be the response's own item list.
         events.sort((ticketEvent, t1) -> {

@@ -104,9 +104,9 @@ public class EventChatControl {
             public void onDestroy(@NonNull final LifecycleOwner owner) {
                 // The helpers skip null queries or listeners, so destroying before any listener
                 // was created is harmless.
-                addOnRemoveListener(previewMessagesRef, previewMessagesValueListener);
-                addOnRemoveListener(newMessagesRef, newMessagesRefValueListener);
-                addOnRemoveListener(freezRef, freezValueEventListener);
+                removeListener(previewMessagesRef, previewMessagesValueListener);
+                removeListener(newMessagesRef, newMessagesRefValueListener);
+                removeListener(freezRef, freezValueEventListener);
                 // Each start call registers its own observer, so it must unregister itself or it
                 // would stay on the lifecycle.
                 fragment.getLifecycle().removeObserver(this);
@@ -116,15 +116,15 @@ public class EventChatControl {
 
 
     // ****************************************************************************************** //
-    // ************************************ VERIFICATION METHODS ******************************** //
+    // ************************************ REMOVAL METHODS ************************************* //
 
-    private void addOnRemoveListener(final Query query, final ValueEventListener listener) {
-        // Despite its name, this helper only removes a listener. Query has separate
-        // removeEventListener overloads for value and child listeners, hence the two versions.
+    private void removeListener(final Query query, final ValueEventListener listener) {
+        // Query has separate removeEventListener overloads for value and child listeners, hence
+        // the two versions.
         if (query != null && listener != null) query.removeEventListener(listener);
     }
 
-    private void addOnRemoveListener(final Query query, final ChildEventListener listener) {
+    private void removeListener(final Query query, final ChildEventListener listener) {
         if (query != null && listener != null) query.removeEventListener(listener);
     }
 
@@ -135,7 +135,7 @@ public class EventChatControl {
     public void onPreviewMessages(final Query query) {
         // Detaches the previous listener from this query before replacing the field, so repeated
         // calls never leave two listeners on the same query.
-        addOnRemoveListener(query, previewMessagesValueListener);
+        removeListener(query, previewMessagesValueListener);
 
         previewMessagesValueListener = new ValueEventListener() {
             @Override
@@ -179,7 +179,7 @@ public class EventChatControl {
     }
 
     private void onReceiveNewMessage(final Query query) {
-        addOnRemoveListener(query, newMessagesRefValueListener);
+        removeListener(query, newMessagesRefValueListener);
 
         newMessagesRefValueListener = new ChildEventListener() {
             @Override
@@ -238,7 +238,7 @@ public class EventChatControl {
     }
 
     private void onFreezeChat(final DatabaseReference reference) {
-        addOnRemoveListener(reference, freezValueEventListener);
+        removeListener(reference, freezValueEventListener);
 
         freezValueEventListener = new ValueEventListener() {
             @Override

@@ -77,7 +77,7 @@ public class EventOverviewChat extends EventOverviewBase<EventOverviewChatBindin
         }
         // Removing first keeps repeated binds from stacking registrations, each of which would
         // redraw the block.
-        addOnRemoveListener(messagesQuery, messagesListener);
+        removeListener(messagesQuery, messagesListener);
         messagesQuery.addValueEventListener(messagesListener);
         // Shows the empty state right away; the listener's data replaces it when it arrives.
         addLastMessage(new ArrayList<>());
@@ -115,7 +115,7 @@ public class EventOverviewChat extends EventOverviewBase<EventOverviewChatBindin
         });
     }
 
-    private void addOnRemoveListener(@Nullable Query query, @Nullable ValueEventListener listener) {
+    private void removeListener(@Nullable Query query, @Nullable ValueEventListener listener) {
         if(query != null && listener != null) {
             query.removeEventListener(listener);
         }

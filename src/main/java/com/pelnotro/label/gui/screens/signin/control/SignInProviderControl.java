@@ -441,7 +441,7 @@ public class SignInProviderControl extends SignInBaseControl {
         } else if (GlobalOrganization.getInstance().isKeycloakProvider()) {
 
             // KEYCLOAK
-            startKeycloak5Flow(authCode, ctx);
+            startKeycloakFlow(authCode, ctx);
 
         } else {
 
@@ -505,7 +505,7 @@ public class SignInProviderControl extends SignInBaseControl {
      * @param authCode code returned by keycloak after authentication
      * @param ctx      AppCompatActivity
      *                 */
-    private void startKeycloak5Flow(final String authCode, final AppCompatActivity ctx) {
+    private void startKeycloakFlow(final String authCode, final AppCompatActivity ctx) {
 
         if (GlobalOrganization.getInstance().isModeSSO()) {
 

@@ -42,7 +42,7 @@ public class HomeSocialsItem extends HomeBase<HomeSocialsItemBinding, HomeSocial
 
         addStyle(block);
         addImage(item);
-        addMesasge(item);
+        addMessage(item);
 
         // Restricted Content
         addRestrictedContent(item, getBinding().generalRestrictedContent.restrictedContent);
@@ -82,7 +82,7 @@ public class HomeSocialsItem extends HomeBase<HomeSocialsItemBinding, HomeSocial
         }
     }
 
-    private void addMesasge(Post item) {
+    private void addMessage(Post item) {
 
         if (item != null) {
 

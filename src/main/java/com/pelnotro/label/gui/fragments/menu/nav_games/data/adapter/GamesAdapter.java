@@ -18,7 +18,7 @@ import com.pelnotro.label.gui.base.listener.OnItemClickListener;
 import com.pelnotro.label.gui.fragments.common.holder.GeneralSponsorHolder;
 import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GameBaseHolder;
 import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GameMvpHolder;
-import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GamePoolHolder;
+import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GamePollHolder;
 import com.pelnotro.label.gui.fragments.menu.nav_games.data.holder.GameQuizzHolder;
 import com.pelnotro.label.utils.language.AppTranslate;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Game rows (MVP, poll, quiz, and a plain row for the other types) and sponsor rows.
  */
 public class GamesAdapter extends BaseAdapter<Object> {
-    private static final int SPONSOR = 0, MVP = 1, POOL = 2, QUIZZ = 3, OTHER = 4;
+    private static final int SPONSOR = 0, MVP = 1, POLL = 2, QUIZZ = 3, OTHER = 4;
 
     private final OnItemClickListener<Game> listener;
 
@@ -52,7 +52,7 @@ public class GamesAdapter extends BaseAdapter<Object> {
         Object item = getItems().get(position);
         if (!(item instanceof Game)) return SPONSOR;
         String type = ((Game) item).getType();
-        return GameType.MVP.getType().equals(type) ? MVP : GameType.POOL.getType().equals(type) ? POOL : GameType.QUIZZ.getType().equals(type) ? QUIZZ : OTHER;
+        return GameType.MVP.getType().equals(type) ? MVP : GameType.POOL.getType().equals(type) ? POLL : GameType.QUIZZ.getType().equals(type) ? QUIZZ : OTHER;
     }
 
     @NonNull
@@ -64,8 +64,8 @@ public class GamesAdapter extends BaseAdapter<Object> {
                 return GeneralSponsorHolder.create(parent);
             case MVP:
                 return new GameMvpHolder(GameMvpItemBinding.inflate(inflater, parent, false), this);
-            case POOL:
-                return new GamePoolHolder(GamePollItemBinding.inflate(inflater, parent, false), this);
+            case POLL:
+                return new GamePollHolder(GamePollItemBinding.inflate(inflater, parent, false), this);
             case QUIZZ:
                 return new GameQuizzHolder(GameQuizzItemBinding.inflate(inflater, parent, false), this);
             default:
@@ -78,7 +78,7 @@ public class GamesAdapter extends BaseAdapter<Object> {
         Object item = getItems().get(position);
         if (holder instanceof GeneralSponsorHolder) ((GeneralSponsorHolder) holder).bind(item);
         else if (holder instanceof GameMvpHolder) ((GameMvpHolder) holder).bind((Game) item, listener);
-        else if (holder instanceof GamePoolHolder) ((GamePoolHolder) holder).bind((Game) item, listener);
+        else if (holder instanceof GamePollHolder) ((GamePollHolder) holder).bind((Game) item, listener);
         else if (holder instanceof GameQuizzHolder) ((GameQuizzHolder) holder).bind((Game) item, listener);
         else ((GameOtherHolder) holder).bind((Game) item);
     }

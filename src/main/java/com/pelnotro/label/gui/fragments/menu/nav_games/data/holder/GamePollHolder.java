@@ -15,10 +15,10 @@ import com.google.gson.Gson;
 /**
  * Row for a poll game, drawn from game.getDetails() parsed as Poll.
  */
-public class GamePoolHolder extends GameBaseHolder<GamePollItemBinding, GamesAdapter> {
+public class GamePollHolder extends GameBaseHolder<GamePollItemBinding, GamesAdapter> {
 
     // ------------------ C O N S T R U C T O R ------------------ //
-    public GamePoolHolder(@NonNull GamePollItemBinding binding,
+    public GamePollHolder(@NonNull GamePollItemBinding binding,
                           @NonNull GamesAdapter adapter) {
         super(binding, adapter);
     }

@@ -154,8 +154,8 @@ public class GlobalOfflineMode {
                 File file = new File(offlineModePath + "/" + fileName);
                 if (!file.exists()) {
                     // maybe chnage it to WorkManager that handle more robust background operations
-                    DownloadToFileObserver dfo = new DownloadToFileObserver(url, file.getAbsolutePath(), null);
-                    dfo.start();
+                    DownloadToFileObserver downloadToFileObserver = new DownloadToFileObserver(url, file.getAbsolutePath(), null);
+                    downloadToFileObserver.start();
                 }
             }
         }

@@ -157,11 +157,11 @@ public class SignInEmailScreen extends SignInBaseScreen<SignInEmailScreenBinding
                 RegexUtils.isEmail(binding.signInEmail.getText() != null ? binding.signInEmail.getText().toString() : ""));
         binding.signInEmail.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override

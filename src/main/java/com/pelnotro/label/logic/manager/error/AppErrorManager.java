@@ -233,14 +233,14 @@ public class AppErrorManager {
 
                 // COMMENTS mode makes the spaces and # notes in the pattern ignored; without it
                 // they would be matched literally.
-                Pattern p1 = Pattern.compile(regularExpressionPattern, Pattern.COMMENTS);
-                Matcher m1 = p1.matcher(errorMessage);
+                Pattern pattern = Pattern.compile(regularExpressionPattern, Pattern.COMMENTS);
+                Matcher matcher = pattern.matcher(errorMessage);
                 // Only the first match is used. Braces are not allowed outside quoted strings, so
                 // for {"a":{"b":1}} the outer object fails and the match is {"b":1}.
-                if (m1.find()) {
+                if (matcher.find()) {
                     // Removes every occurrence of "error: " inside the match, not just a leading
                     // one.
-                    ret = m1.group(0).trim().replace("error: ", "");
+                    ret = matcher.group(0).trim().replace("error: ", "");
                 }
             }
         } catch (Exception ex) {

@@ -58,8 +58,8 @@ public class PartnerInfoFragment extends BaseFragment<PartnerInfoFragmentBinding
 
     @Override
     public PartnerInfoFragmentBinding getContent(
-            LayoutInflater li, ViewGroup vg, boolean a) {
-        return PartnerInfoFragmentBinding.inflate(li, vg, a);
+            LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return PartnerInfoFragmentBinding.inflate(inflater, container, attachToRoot);
     }
 
     @Override

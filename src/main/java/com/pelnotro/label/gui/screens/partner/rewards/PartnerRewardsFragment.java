@@ -61,8 +61,8 @@ public class PartnerRewardsFragment extends BaseFragment<PartnerRewardsFragmentB
     }
 
     @Override
-    public PartnerRewardsFragmentBinding getContent(LayoutInflater li, ViewGroup vg, boolean a) {
-        return PartnerRewardsFragmentBinding.inflate(li, vg, a);
+    public PartnerRewardsFragmentBinding getContent(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return PartnerRewardsFragmentBinding.inflate(inflater, container, attachToRoot);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class HomeHeaderFragment extends BaseFragment<HomeHeaderFragmentBinding> 
     }
 
     @Override
-    public HomeHeaderFragmentBinding getContent(LayoutInflater inf, ViewGroup cont, boolean att) {
-        return HomeHeaderFragmentBinding.inflate(inf, cont, att);
+    public HomeHeaderFragmentBinding getContent(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+        return HomeHeaderFragmentBinding.inflate(inflater, container, attachToRoot);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class HomeHeaderFragment extends BaseFragment<HomeHeaderFragmentBinding> 
 
             PageSnapOnScrollListener snapListener = new PageSnapOnScrollListener(
                     pageSnapHelper,
-                    1, true,
+                    PageSnapOnScrollListener.NOTIFY_ON_SCROLL_STATE_IDLE, true,
                     new PageSnapOnScrollListener.OnChangeListener() {
                         @Override
                         public void onSnapped(int position) {

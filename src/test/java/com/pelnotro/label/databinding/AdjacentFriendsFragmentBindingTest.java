@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** A first-commit binding inflates its layout through the binding runtime and applies the organization's colour. */
+/** The adjacent_friends_fragment binding inflates its layout through the binding runtime and applies the organization's colour. */
 @RunWith(RobolectricTestRunner.class)
 public class AdjacentFriendsFragmentBindingTest {
 

@@ -102,10 +102,10 @@ public class AdjacentTicketsFragment extends BaseFragment<AdjacentTicketsFragmen
 
         // The current tickets are sent as the request body together with the client, integration
         // and event ids and the hash sign.
-        TicketsResellCurrentList TicketList = new TicketsResellCurrentList();
-        TicketList.setCurrentTickets(data.getCurrentTickets());
+        TicketsResellCurrentList ticketList = new TicketsResellCurrentList();
+        ticketList.setCurrentTickets(data.getCurrentTickets());
 
-        new GetAdjacentTicktsObs(data.getClientId(), data.getIntegrationId(), data.getEventId(), data.getHashSign(), TicketList, new BaseObs.BaseObsCallback<TicketsResellList>() {
+        new GetAdjacentTicktsObs(data.getClientId(), data.getIntegrationId(), data.getEventId(), data.getHashSign(), ticketList, new BaseObs.BaseObsCallback<TicketsResellList>() {
             @Override
             public void onStart() {
                 onShowLoad(true);

@@ -178,20 +178,20 @@ public class ChatUserHolder extends BaseHolder<ChatUserMessageBinding, EventChat
                                 // time, reporter username.
                                 final String messageContent = String.format(Locale.getDefault(), AppApplication.getContext().getString(R.string.chat_report_content), builder, username, event, timestamp, GlobalUser.getInstance().getAWSUser().getUsername());
 
-                                String GCSEmail = AppApplication.getContext().getString(R.string.bfan_sport_support);
-                                String Cc = "";
+                                String recipient = AppApplication.getContext().getString(R.string.bfan_sport_support);
+                                String cc = "";
 
                                 // When the organization has a support address, it becomes the
                                 // recipient and the default support address moves to cc. Otherwise
                                 // cc stays empty.
                                 if (!TextUtils.isEmpty(GlobalOrganization.getInstance().getSupportEmail())) {
-                                    Cc = GCSEmail;
-                                    GCSEmail = GlobalOrganization.getInstance().getSupportEmail();
+                                    cc = recipient;
+                                    recipient = GlobalOrganization.getInstance().getSupportEmail();
                                 }
 
                                 // Only the subject and body are URI-encoded; the addresses are
                                 // inserted as they are.
-                                final String email = "mailto:" + GCSEmail + "?cc=" + Cc + "&subject=" + Uri.encode(messageSubject) + "&body=" + Uri.encode(messageContent);
+                                final String email = "mailto:" + recipient + "?cc=" + cc + "&subject=" + Uri.encode(messageSubject) + "&body=" + Uri.encode(messageContent);
                                 // ACTION_SENDTO with a mailto URI limits the chooser to email
                                 // apps.
                                 final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);

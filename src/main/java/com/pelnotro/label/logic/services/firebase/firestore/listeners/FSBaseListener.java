@@ -24,7 +24,8 @@ import java.util.concurrent.Executors;
 public abstract class FSBaseListener {
     protected static final Throwable INIT_EXCEPTION = new IllegalStateException("Firestore is not initialized");
 
-    private final ExecutorService deliveryExecutor = Executors.newSingleThreadExecutor();
+    // One single-thread executor per listener, so its snapshots are converted and delivered in arrival order.
+    protected final ExecutorService deliveryExecutor = Executors.newSingleThreadExecutor();
 
     protected boolean isFirestoreInitialized() {
         try {

@@ -15,8 +15,6 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 
 import java.util.StringTokenizer;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Singleton that listens to the organization document and merges each snapshot with a locally held
@@ -24,9 +22,6 @@ import java.util.concurrent.Executors;
  */
 public class FSOrganizationListener extends FSBaseListener {
     public static volatile FSOrganizationListener instance;
-
-    // Shared single-thread executor so snapshots are merged and delivered in arrival order.
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     private FSOrganizationListener() {
         if(instance != null) {
@@ -79,7 +74,7 @@ public class FSOrganizationListener extends FSBaseListener {
                 // main thread and the result is posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                executorService.execute(new Runnable() {
+                deliveryExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         final Organization responseOrganization = getPreparedObject(GlobalOrganization.getInstance().getAWSOrganization(), documentSnapshot);

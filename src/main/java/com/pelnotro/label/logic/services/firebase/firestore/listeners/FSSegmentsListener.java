@@ -13,8 +13,6 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Singleton that listens to the organization's segments collection. Every snapshot rebuilds the
@@ -22,9 +20,6 @@ import java.util.concurrent.Executors;
  */
 public class FSSegmentsListener extends FSBaseListener {
     public static volatile FSSegmentsListener instance;
-
-    // Shared single-thread executor so snapshots are converted and delivered in arrival order.
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     private FSSegmentsListener() {
         if(instance != null) {
@@ -76,7 +71,7 @@ public class FSSegmentsListener extends FSBaseListener {
                 // main thread and posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                executorService.execute(new Runnable() {
+                deliveryExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         final HashMap<String, Segment> segmentHashMap = getPreparedObject(documentSnapshot);

@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Singleton that listens to the commentary subcollection of one event and delivers it newest
@@ -25,9 +23,6 @@ import java.util.concurrent.Executors;
  */
 public class FSTimeLineListener extends FSBaseListener {
     public static volatile FSTimeLineListener instance;
-
-    // Shared single-thread executor so snapshots are converted and delivered in arrival order.
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     private FSTimeLineListener() {
         if(instance != null) {
@@ -82,7 +77,7 @@ public class FSTimeLineListener extends FSBaseListener {
                 // off the main thread, and the list is posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                executorService.execute(new Runnable() {
+                deliveryExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         final List<Commentary> commentaryList = getPreparedObject(documentSnapshot);

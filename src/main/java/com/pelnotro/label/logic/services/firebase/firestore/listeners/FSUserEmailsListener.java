@@ -15,8 +15,6 @@ import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Singleton that listens to a user's useremails collection and delivers the whole list on the main
@@ -24,9 +22,6 @@ import java.util.concurrent.Executors;
  */
 public class FSUserEmailsListener extends FSBaseListener {
     public static volatile FSUserEmailsListener instance;
-
-    // Shared single-thread executor so snapshots are converted and delivered in arrival order.
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     private FSUserEmailsListener() {
         if(instance != null) {
@@ -86,7 +81,7 @@ public class FSUserEmailsListener extends FSBaseListener {
                         || documentSnapshot.getDocumentChanges().get(0).getType() == DocumentChange.Type.MODIFIED)) {
                     Handler handler = new Handler(Looper.getMainLooper());
 
-                    executorService.execute(new Runnable() {
+                    deliveryExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             // The delivered list is the full collection from getDocuments, not

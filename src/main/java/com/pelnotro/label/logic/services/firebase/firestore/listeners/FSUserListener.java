@@ -15,17 +15,12 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.ListenerRegistration;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Singleton that listens to the user's document and copies its values onto the local User.
  */
 public class FSUserListener extends FSBaseListener {
     public static volatile FSUserListener instance;
-
-    // Shared single-thread executor so snapshots are merged and delivered in arrival order.
-    private final ExecutorService executorService = Executors.newSingleThreadExecutor();
 
     private FSUserListener() {
         if(instance != null) {
@@ -78,7 +73,7 @@ public class FSUserListener extends FSBaseListener {
                 // main thread and the result is posted to the main looper in arrival order.
                 Handler handler = new Handler(Looper.getMainLooper());
 
-                executorService.execute(new Runnable() {
+                deliveryExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
                         final User responseUser = getPreparedObject(originalObject, documentSnapshot);

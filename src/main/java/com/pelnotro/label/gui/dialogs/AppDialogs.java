@@ -422,8 +422,11 @@ public class AppDialogs {
       return;
 
     // The dialog field is read when the runnable runs on the UI thread, not when show() is called.
-    // A build or close() that runs in between changes what is shown.
-    actvt.runOnUiThread(() -> dialog.show(actvt.getSupportFragmentManager()));
+    // A build that runs in between changes what is shown; after a close() nothing is shown.
+    actvt.runOnUiThread(() -> {
+      if (dialog != null)
+        dialog.show(actvt.getSupportFragmentManager());
+    });
   }
 
   public void show(OnShowListener listener) {
@@ -433,10 +436,13 @@ public class AppDialogs {
     if (actvt == null || dialog == null || actvt.isFinishing())
       return;
 
-    actvt.runOnUiThread(() -> dialog.show(actvt.getSupportFragmentManager(), temp -> {
-      if (listener != null)
-        listener.onShow(temp);
-    }));
+    actvt.runOnUiThread(() -> {
+      if (dialog != null)
+        dialog.show(actvt.getSupportFragmentManager(), temp -> {
+          if (listener != null)
+            listener.onShow(temp);
+        });
+    });
   }
 
   public void show(boolean business) {
@@ -450,6 +456,9 @@ public class AppDialogs {
     // overwrites the positive button and icon colours, so earlier withCancelable(false) or colour
     // calls are lost.
     actvt.runOnUiThread(() -> {
+      if (dialog == null)
+        return;
+
       if (business)
         addBusinessStyle(dialog);
 

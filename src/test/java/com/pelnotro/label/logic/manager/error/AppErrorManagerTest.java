@@ -1,6 +1,7 @@
 package com.pelnotro.label.logic.manager.error;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import com.amazonaws.AmazonServiceException;
 import com.lolodev.fancydialogs.FancyDialog;
 import com.pelnotro.label.R;
 import com.pelnotro.label.gui.base.screen.BaseScreen;
+import com.pelnotro.label.gui.dialogs.AppDialogs;
 import com.pelnotro.label.logic.manager.exception.AppSessionExpiredException;
 import com.pelnotro.label.logic.models.LoginStatusChanged;
 import com.telranor.sdk.model.Organization;
@@ -74,6 +76,22 @@ public class AppErrorManagerTest {
     @Test
     public void serviceErrorWithoutMessageShowsErrorDialog() {
         assertEquals(getString(R.string.general_error_title), dialogTitleFor(new AmazonServiceException((String) null)));
+    }
+
+    @Test
+    public void dialogClosedBeforeAWorkersShowRunsStaysClosed() throws InterruptedException {
+        HostScreen screen = Robolectric.buildActivity(HostScreen.class).setup().get();
+        AppDialogs.getInstance().general("Title", "Message").show();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Thread worker = new Thread(() -> {
+            AppDialogs.getInstance().close();
+            AppDialogs.getInstance().show();
+        });
+        worker.start();
+        worker.join();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            assertFalse(f instanceof FancyDialog);
     }
 
     private static String getString(int res) {

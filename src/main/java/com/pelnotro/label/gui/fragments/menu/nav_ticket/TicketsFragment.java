@@ -86,6 +86,8 @@ import me.relex.circleindicator.CircleIndicator2;
  */
 public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
 
+    private GetTicketsObserver getTicketsObserver;
+
     /**
      * The analytics params are stored in the fragment arguments as JSON under
      * EXTRA_ANALITYC_PARAMS.
@@ -282,7 +284,10 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
     }
 
     private void addGetTicketsProcess(String email) {
-        GetTicketsObserver getTicketsObserver = new GetTicketsObserver(email, new BaseObs.BaseObsCallback<TicketEventsList>() {
+        // Only the latest email's fetch may fill the list, so the one before it is stopped.
+        if (getTicketsObserver != null)
+            getTicketsObserver.stop();
+        getTicketsObserver = new GetTicketsObserver(email, new BaseObs.BaseObsCallback<TicketEventsList>() {
             @Override
             public void onStart() {
                 onShowLoad(true);
@@ -300,17 +305,22 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
                 // only be touched there.
                 Handler handler = new Handler(Looper.getMainLooper());
                 ExecutorService executor = Executors.newSingleThreadExecutor();
+                // The label format is read here, while the fragment is attached.
+                String positionFormat = getString(R.string.tickets_position);
                 executor.execute(() -> {
                     // A null response or a null item list becomes an empty list. The empty result
                     // then goes to the no-data check rather than failing.
                     List<Object> preparedData = getPreparedData(
                             ticketEventsList != null && ticketEventsList.getItems() != null ? ticketEventsList.getItems() : new ArrayList<>(),
-                            ticketEventsList != null ? ticketEventsList.getSponsor() : null
+                            ticketEventsList != null ? ticketEventsList.getSponsor() : null,
+                            positionFormat
                     );
                     handler.post(() -> {
                         // The executor runs just this one task, so it is shut down once the result
-                        // reaches the main thread.
+                        // reaches the main thread. A screen left meanwhile has no views to fill.
                         executor.shutdown();
+                        if (getView() == null)
+                            return;
                         addPopulateData(getBinding().itemContainer, preparedData);
                         onShowNoDataCheck(preparedData);
                     });
@@ -325,7 +335,7 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
         getTicketsObserver.start(getLifecycle());
     }
 
-    private List<Object> getPreparedData(List<TicketEvent> events, TicketPartnerSimple sponsor) {
+    private List<Object> getPreparedData(List<TicketEvent> events, TicketPartnerSimple sponsor, String positionFormat) {
         // Sorts the events in place by start time, earliest first. This changes the list passed
         // in, which can be the response's own item list.
         events.sort((ticketEvent, t1) -> {
@@ -336,8 +346,9 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
             List<Ticket> tickets = event.getTickets();
             // Tickets whose spectator has no first or last name get a positional label built from
             // the tickets_position format. The third ticket of an event is numbered 3. The index
-            // counts tickets within one event, so numbering restarts for each event.
-            for (int i = 0; i < tickets.size(); i++) {
+            // counts tickets within one event, so numbering restarts for each event. An event
+            // without a ticket list is kept as it is.
+            for (int i = 0; tickets != null && i < tickets.size(); i++) {
                 Ticket ticket = tickets.get(i);
                 TicketSpectator spectator = ticket.getSpectator() != null ? ticket.getSpectator() : new TicketSpectator();
                 if (spectator == null) {
@@ -347,7 +358,7 @@ public class TicketsFragment extends BaseFragment<TicketsFragmentBinding> {
                 // A name counts as missing only when both parts are null. An empty string is kept
                 // as it is.
                 if (spectator.getFirstname() == null && spectator.getLastname() == null) {
-                    spectator.setFirstname(String.format(Locale.getDefault(), getString(R.string.tickets_position), (i + 1)));
+                    spectator.setFirstname(String.format(Locale.getDefault(), positionFormat, (i + 1)));
                 }
                 ticket.setSpectator(spectator);
             }

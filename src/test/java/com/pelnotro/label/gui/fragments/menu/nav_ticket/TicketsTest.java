@@ -5,6 +5,7 @@ import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.click;
 import static com.pelnotro.label.gui.screens.signin.AccountTestSupport.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,22 +34,31 @@ import com.pelnotro.label.R;
 import com.pelnotro.label.config.internal.UserEmailStatus;
 import com.pelnotro.label.global.GlobalUser;
 import com.pelnotro.label.gui.screens.ScreenRunner;
+import com.pelnotro.label.gui.fragments.tickets.AdjacentTicketsFragment;
 import com.pelnotro.label.gui.screens.general.GeneralScreen;
 import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
+import com.pelnotro.label.gui.screens.tickets.adjacent.AdjacentTicketsScreen;
+import com.pelnotro.label.gui.screens.tickets.adjacent.TicketAdjacentScreen;
+import com.pelnotro.label.gui.screens.tickets.adjacent.TicketAdjacentScreen.TicketAdjacentData;
 import com.pelnotro.label.gui.screens.tickets.details.adapter.TicketDetailsAdapter;
 import com.pelnotro.label.utils.bridge.base.BaseBridge;
 import com.pelnotro.label.utils.gson.AppGson;
 import com.telranor.sdk.model.User;
 import com.telranor.sdk.model.UserEmailItem;
 import com.telranor.tickets.sdk.model.Ticket;
+import com.telranor.tickets.sdk.model.TicketEvent;
+import com.telranor.tickets.sdk.model.TicketPartnerSimple;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -186,6 +196,32 @@ public class TicketsTest {
         adapter.onBindViewHolder(holder, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.INVISIBLE, codeValue.getVisibility());
+    }
+
+    @Test
+    public void eventWithoutATicketListIsStillListed() throws Exception {
+        TicketEvent noTickets = new TicketEvent();
+        Method prepare = TicketsFragment.class.getDeclaredMethod("getPreparedData", List.class, TicketPartnerSimple.class, String.class);
+        prepare.setAccessible(true);
+        assertEquals(List.of(noTickets), prepare.invoke(new TicketsFragment(), new ArrayList<>(List.of(noTickets)), null, "Ticket %d"));
+    }
+
+    @Test
+    public void adjacentScreensKeepTheirDataWhenRecreated() {
+        TicketAdjacentData data = new TicketAdjacentData("ev1", null, null, "ui1", new ArrayList<>(), new ArrayList<>());
+        // The tabs screen reads its data again from the bridge.
+        ActivityController<TicketAdjacentScreen> tabs = Robolectric.buildActivity(TicketAdjacentScreen.class, TicketAdjacentScreen.getOpenScreen(data)).setup();
+        tabs.recreate();
+        assertEquals(2, ((ViewPager2) tabs.get().findViewById(R.id.view_pager)).getAdapter().getItemCount());
+
+        // After the process was lost, the friend's screen has only the fragment its manager restored.
+        ActivityController<AdjacentTicketsScreen> friend = Robolectric.buildActivity(AdjacentTicketsScreen.class,
+                AdjacentTicketsScreen.getOpenScreen(AdjacentTicketsFragment.newInstance(data))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdjacentTicketsScreen.fragment = null;
+        friend.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(AdjacentTicketsScreen.fragment, friend.get().getSupportFragmentManager().findFragmentByTag(AdjacentTicketsFragment.class.getName()));
     }
 
     @Test

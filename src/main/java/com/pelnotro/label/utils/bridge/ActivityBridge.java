@@ -34,7 +34,7 @@ public class ActivityBridge extends BaseBridge {
             // store an entry and put the key in the intent.
             if (bundle != null) {
                 // Only the key travels in the intent. The receiver reads the bundle back with
-                // getDataFromSharePreferences, which deletes the entry.
+                // getDataFromSharePreferences, and the entry is removed once the receiver finishes.
                 addDataToSharePreferences(bundleKey, bundle);
                 intent.putExtra(MASTER_INTENT_KEY, bundleKey);
             }

@@ -2,10 +2,7 @@ package com.pelnotro.label.utils.bridge;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 
 import com.pelnotro.label.utils.bridge.base.BaseBridge;
 import com.blankj.utilcode.util.LogUtils;
@@ -25,17 +22,9 @@ public class FragmentBridge extends BaseBridge {
         this.bundleKey = builder.bundleKey;
         this.bundle = builder.bundle;
 
-        // The entry exists only after the fragment's lifecycle has reached CREATED. Reads made
-        // before that find no data.
+        // The extras are stored now, so a fragment can read them as early as its own onCreate.
         if (fragment != null) {
-            // Store the extras once the fragment is created, then stop observing
-            fragment.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-                @Override
-                public void onCreate(@NonNull LifecycleOwner owner) {
-                    addDataToSharePreferences(bundleKey, bundle);
-                    fragment.getLifecycle().removeObserver(this);
-                }
-            });
+            addDataToSharePreferences(bundleKey, bundle);
         }
     }
 

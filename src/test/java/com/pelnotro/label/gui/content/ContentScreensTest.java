@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnotro.label.R;
@@ -26,8 +28,13 @@ import com.pelnotro.label.gui.screens.ScreenRunner;
 import com.pelnotro.label.gui.screens.camera.preview.CameraPreviewScreen;
 import com.pelnotro.label.gui.screens.general.GeneralScreen;
 import com.pelnotro.label.gui.screens.main.menu.config.MenuOption;
+import com.pelnotro.label.gui.screens.snack.SnackProductScreen;
 import com.pelnotro.label.logic.services.analitycs.params.AwsAnalyticsParams;
+import com.pelnotro.label.utils.bridge.FragmentBridge;
+import com.pelnotro.label.utils.bridge.base.BaseBridge;
+import com.pelnotro.label.utils.gson.AppGson;
 import com.google.gson.JsonElement;
+import com.telranor.sdk.model.FoodDrinkProduct;
 import com.telranor.sdk.model.Segment;
 
 import org.junit.After;
@@ -40,6 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -100,6 +108,22 @@ public class ContentScreensTest {
         // 80 EUR with 10 percent off
         assertTrue(rowTexts(screen, R.id.item_price).contains("72.00 EUR"));
         assertTrue(rowTexts(screen, R.id.item_discount_value).contains("-10.00 %"));
+    }
+
+    @Test
+    public void productSheetReadsAProductPassedThroughTheBridgeInItsOnCreate() throws Exception {
+        // The bridge keeps the preferences of the application it was first made in.
+        Field bridge = BaseBridge.class.getDeclaredField("mInstance");
+        bridge.setAccessible(true);
+        bridge.set(null, null);
+        FragmentActivity screen = (FragmentActivity) open(new ScreenRunner(), MenuOption.MENU_SNACK.onAction(null, null));
+        FoodDrinkProduct product = new FoodDrinkProduct();
+        product.setTitle("Hot dog");
+        SnackProductScreen sheet = (SnackProductScreen) new FragmentBridge.Builder(new SnackProductScreen())
+                .addExtra("EXTRA_SNACK_BAR_PRODUCT", AppGson.getInstance().objectToJson(product)).build().get();
+        sheet.show(screen.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Hot dog", ((TextView) sheet.requireView().findViewById(R.id.item_name)).getText().toString());
     }
 
     @Test

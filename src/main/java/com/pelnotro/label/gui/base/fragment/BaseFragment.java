@@ -245,6 +245,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends BaseAbstractF
         // Listeners are removed and the loader hidden before the fragment is destroyed.
         unregisterFireStoreListeners();
         onHideLoad();
+        // The passed extras are kept while the fragment can be recreated.
+        if (isRemoving() || requireActivity().isFinishing()) BaseBridge.getInstance().removeDataFromSharePreferences(getArguments());
         super.onDestroy();
     }
 

@@ -151,6 +151,8 @@ public abstract class BaseScreen<VB extends ViewBinding> extends BaseAbstractScr
     @Override
     protected void onDestroy() {
         onHideProgressDialog();
+        // The passed extras are kept while the screen can be recreated.
+        if (isFinishing()) BaseBridge.getInstance().removeDataFromSharePreferences(getIntent().getExtras());
         super.onDestroy();
     }
 

@@ -19,4 +19,11 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         onBundle(BaseBridge.getInstance().getDataFromSharePreferences(getArguments()));
     }
+
+    @Override
+    public void onDestroy() {
+        // The passed extras are kept while the sheet can be recreated.
+        if (isRemoving() || requireActivity().isFinishing()) BaseBridge.getInstance().removeDataFromSharePreferences(getArguments());
+        super.onDestroy();
+    }
 }

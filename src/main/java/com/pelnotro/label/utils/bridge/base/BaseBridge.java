@@ -52,10 +52,10 @@ public class BaseBridge {
             String key = null;
             try {
                 key = bundle.getString(MASTER_INTENT_KEY);
+                // The entry stays for the reader's later reads (a recreated screen reads it
+                // again). It is removed when the reader is finished, see
+                // removeDataFromSharePreferences(Bundle).
                 bundle = bytesToBundle(Base64.decode(preferences.getString(key, ""), Base64.DEFAULT));
-                // An entry is read once and then removed. A second read with the same key gets no
-                // stored data.
-                preferences.edit().remove(key).apply();
             } catch (Exception e) {
                 LogUtils.e("BaseBridge:\n" + e);
                 // On any failure the whole file is cleared, not only this key. The bundle returned
@@ -64,6 +64,11 @@ public class BaseBridge {
             }
         }
         return bundle;
+    }
+
+    public void removeDataFromSharePreferences(Bundle b) {
+        if (preferences != null && b != null && b.containsKey(MASTER_INTENT_KEY))
+            preferences.edit().remove(b.getString(MASTER_INTENT_KEY)).apply();
     }
 
     public void removeDataFromSharePreferences() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.telranor.sdk.model.Organization;
@@ -29,8 +30,8 @@ import com.pelnotro.label.utils.gson.AppGson;
  */
 public class AdjacentTicketsScreen extends BaseScreen<AdjacentTicketsScreenBinding> {
     /**
-     * getOpenScreen stores the fragment statically, and onScreenReady reads it. getOpenScreen must
-     * therefore run before this screen starts, or fragment is null.
+     * getOpenScreen stores the fragment statically, and onScreenReady reads it. A screen that is
+     * recreated uses the fragment its fragment manager restored instead.
      */
     public static AdjacentTicketsFragment fragment;
 
@@ -52,6 +53,9 @@ public class AdjacentTicketsScreen extends BaseScreen<AdjacentTicketsScreenBindi
     public void onScreenReady(AdjacentTicketsScreenBinding binding) {
         setActionBar(findViewById(R.id.toolbar), getString(R.string.ticket_option_sell_adjacent));
 
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(AdjacentTicketsFragment.class.getName());
+        if (restored instanceof AdjacentTicketsFragment)
+            fragment = (AdjacentTicketsFragment) restored;
         // A ticket picked in the list opens the confirmation dialog.
         fragment.registerOnItemSelect(this::addConfirmDialog);
         getBaseFragmentTransaction().registerFragmentTransition(fragmentManager -> {

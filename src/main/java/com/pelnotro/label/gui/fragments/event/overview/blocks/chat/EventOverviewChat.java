@@ -28,6 +28,22 @@ public class EventOverviewChat extends EventOverviewBase<EventOverviewChatBindin
 
     public EventOverviewChat(EventOverviewChatBinding binding, EventOverviewAdapter baseScreen) {
         super(binding, baseScreen);
+        // The messages listener runs only while the block is on screen: it is removed when the
+        // block leaves the window (screen left or block recycled) and added again on its return.
+        getItemView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (messagesQuery != null && messagesListener != null) {
+                    removeListener(messagesQuery, messagesListener);
+                    messagesQuery.addValueEventListener(messagesListener);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                removeListener(messagesQuery, messagesListener);
+            }
+        });
     }
 
     public void bind(Event item) {
